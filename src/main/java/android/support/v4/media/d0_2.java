@@ -1,0 +1,41 @@
+package android.support.v4.media;
+
+import android.content.ContentResolver;
+import android.media.RemoteController;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.transition.Transition;
+
+import androidx.core.transition.TransitionKt$doOnResume$$inlined$addListener$default$1;
+
+import java.io.FileNotFoundException;
+
+public final class d0_2 {
+
+    public static ParcelFileDescriptor e(ContentResolver contentResolver, Uri uri, CancellationSignal cancellationSignal) throws FileNotFoundException {
+        // Opens read-only. Throws FileNotFoundException when the uri cannot be opened, and the
+        // caller must close the returned descriptor.
+        return contentResolver.openFileDescriptor(uri, "r", cancellationSignal);
+    }
+
+    public static String h(RemoteController.MetadataEditor metadataEditor) {
+        // Returns the literal string "null" when key 2 is absent, so callers cannot tell that
+        // apart from a stored "null".
+        return metadataEditor.getString(2, "null");
+    }
+
+    public static void m(Transition transition, Transition.TransitionListener transitionListener) {
+        transition.addListener(transitionListener);
+    }
+
+    public static void n(Transition transition, TransitionKt$doOnResume$$inlined$addListener$default$1 listener) {
+        transition.addListener(listener);
+    }
+
+    public static void s(Transition transition, Transition.TransitionListener transitionListener) {
+        // Removing a listener that was never added leaves the transition unchanged.
+        transition.removeListener(transitionListener);
+    }
+
+}
