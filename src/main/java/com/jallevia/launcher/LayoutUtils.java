@@ -5,8 +5,8 @@ import android.view.View;
 
 public final class LayoutUtils {
     public static void enableAllTransitions(LayoutTransition transition) {
-        // Only type 0, LayoutTransition.CHANGE_APPEARING, is enabled.
-        transition.enableTransitionType(0);
+        // CHANGING is the one type a LayoutTransition has off by default.
+        transition.enableTransitionType(LayoutTransition.CHANGING);
     }
 
     public static void clearBackground(View v) {

@@ -1,0 +1,5 @@
+package com.jallevia.launcher;
+
+public class EditModePagedView {
+    public static int sEditState;
+}

@@ -1,0 +1,27 @@
+package com.jallevia.launcher;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+
+public class ShortcutInfo extends ItemInfo {
+    public ComponentName componentName;
+    public CharSequence title;
+    public Intent intent;
+
+    public ShortcutInfo() {
+        itemType = 1;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+
+    @Override
+    void onAddToDatabase(ContentValues values) {
+        super.onAddToDatabase(values);
+        values.put(LauncherProvider.TITLE, title == null ? null : title.toString());
+        values.put(LauncherProvider.INTENT, intent == null ? null : intent.toUri(0));
+    }
+}

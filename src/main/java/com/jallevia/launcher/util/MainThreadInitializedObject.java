@@ -1,0 +1,6 @@
+package com.jallevia.launcher.util;
+
+public class MainThreadInitializedObject {
+    public interface ObjectProvider {
+    }
+}

@@ -1,0 +1,7 @@
+package compute;
+
+import metrics.GridMetrics;
+
+public interface ColumnComputer {
+    Integer a(Long time, GridMetrics metrics);
+}

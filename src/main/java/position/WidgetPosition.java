@@ -1,0 +1,5 @@
+package position;
+
+public final class WidgetPosition {
+    public static int y;
+}

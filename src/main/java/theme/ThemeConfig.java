@@ -1,0 +1,5 @@
+package theme;
+
+public final class ThemeConfig {
+    public static int value;
+}
