@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Activity icons, filled for every launchable activity by loadIcons on a worker thread.
  */
 public class IconCache {
-    private final Map<ComponentName, Drawable> mIcons = new ConcurrentHashMap<>();
+    final Map<ComponentName, Drawable> mIcons = new ConcurrentHashMap<>();
 
     public static void loadIcons(Context context, IconCache cache) {
         PackageManager pm = context.getPackageManager();

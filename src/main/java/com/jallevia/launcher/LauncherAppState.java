@@ -15,6 +15,8 @@ public class LauncherAppState {
 
     private LauncherAppState(Context context) {
         mContext = context;
+        // Starts the provider, which hands itself to getLauncherProvider, if nothing has asked for it yet.
+        context.getContentResolver().getType(LauncherProvider.CONTENT_URI);
         new Thread(new SidebarWeatherRunnable(mIconCache, context, 0), "icon-loader").start();
     }
 
