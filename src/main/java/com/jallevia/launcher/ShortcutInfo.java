@@ -6,8 +6,9 @@ import android.content.Intent;
 
 public class ShortcutInfo extends ItemInfo {
     public ComponentName componentName;
-    public CharSequence title;
-    public Intent intent;
+    public String title;
+    /** Kept out of the private folder's JSON list: Gson cannot read an Intent's fields. */
+    public transient Intent intent;
 
     public ShortcutInfo() {
         itemType = 1;
@@ -21,7 +22,7 @@ public class ShortcutInfo extends ItemInfo {
     @Override
     void onAddToDatabase(ContentValues values) {
         super.onAddToDatabase(values);
-        values.put(LauncherProvider.TITLE, title == null ? null : title.toString());
+        values.put(LauncherProvider.TITLE, title);
         values.put(LauncherProvider.INTENT, intent == null ? null : intent.toUri(0));
     }
 }

@@ -1,9 +1,14 @@
 package com.jallevia.launcher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +44,7 @@ public class LauncherStartTest {
         assertEquals(5, launcher.getHotseat().getCurLayout().mCountX);
         assertEquals(View.VISIBLE, launcher.mSidebar.getVisibility());
         assertTrue(SidebarLayoutCustom.sEnabled);
+        assertNull("this launcher is the default home", shownDialog(launcher.getString(com.model.x.launcher.R.string.default_home_message)));
         System.out.println("Launcher: desktop " + workspace.mScreen.mCountX + "x" + workspace.mScreen.mCountY
                 + ", dock " + launcher.getHotseat().getCurLayout().mCountX + " cells, sidebar shown");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -50,5 +58,47 @@ public class LauncherStartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/launcher.png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    static AlertDialog shownDialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && text.getText().toString().equals(message)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dockGesturesHintShowsOnceUntilOk() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        String hint = launcher.getString(com.model.x.launcher.R.string.dock_gestures_message);
+        AlertDialog dialog = shownDialog(hint);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(Launcher.class).setup();
+        assertNull(shownDialog(hint));
+    }
+
+    @Test
+    public void defaultHomeDialogOpensHomeSettingsOrCloses() {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.other.home";
+        other.activityInfo.name = "com.other.home.Home";
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(home, other);
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            AlertDialog dialog = shownDialog(launcher.getString(com.model.x.launcher.R.string.default_home_message));
+            dialog.getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(dialog.isShowing());
+            Intent started = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? Settings.ACTION_HOME_SETTINGS : null, started == null ? null : started.getAction());
+        }
     }
 }

@@ -25,11 +25,14 @@ public class DeepShortcutManager {
     /** Keeps the app's other pinned shortcuts pinned and drops this one. */
     public void unpinShortcut(ShortcutKey key) {
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
-                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED).setPackage(key.packageName);
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC)
+                .setPackage(key.packageName);
         try {
             List<String> pinned = new ArrayList<>();
             for (ShortcutInfo shortcut : mLauncherApps.getShortcuts(query, key.user)) {
-                pinned.add(shortcut.getId());
+                if (shortcut.isPinned()) {
+                    pinned.add(shortcut.getId());
+                }
             }
             pinned.remove(key.id);
             mLauncherApps.pinShortcuts(key.packageName, pinned, key.user);
