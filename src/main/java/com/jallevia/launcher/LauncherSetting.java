@@ -48,6 +48,8 @@ public class LauncherSetting extends BaseSettingActivity {
         });
         CheckBoxPreference swipeDown = (CheckBoxPreference) findPreference("pref_guesture_swipe_down");
         CheckBoxPreference swipeDownSearch = (CheckBoxPreference) findPreference("pref_guesture_swipe_down_search");
+        // The key holds the gesture's action, "1" while swipe-down opens the notifications.
+        swipeDown.setChecked("1".equals(SettingData.getGuestureAction(this, "pref_guesture_swipe_down")));
         swipeDown.setOnPreferenceChangeListener((preference, value) -> {
             if ((Boolean) value) {
                 notice(R.string.swipe_down_message)

@@ -1,0 +1,249 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.StatusBarManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jallevia.launcher.data.UserFonts;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.jallevia.launcher.setting.pref.BaseSettingActivity;
+import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * The settings screens (J6 to J16), run as a user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsTest.StatusBar.class)
+public class SettingsTest {
+    /** Records what the status bar was asked to do; the device's status bar is not there. */
+    @Implements(StatusBarManager.class)
+    public static class StatusBar {
+        static int expanded;
+
+        @Implementation
+        protected void expandNotificationsPanel() {
+            expanded++;
+        }
+    }
+
+    static <T extends BaseSettingActivity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static void click(BaseSettingActivity screen, String key) {
+        screen.findPreference(key).performClick(screen.getPreferenceScreen());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void press(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(button)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void swipeDownAsksThenTurnsOnAndAFlingOpensTheNotifications() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_guesture_swipe_down");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Workspace.mSwipeGestureOn);
+        assertEquals("1", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
+        assertTrue(((CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down")).isChecked());
+        CheckBoxPreference second = (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
+        assertFalse(second.isChecked() || second.isEnabled());
+        View desktop = DesktopTest.start().mWorkspace;
+        long t = SystemClock.uptimeMillis();
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 120, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 220, 0));
+        assertEquals(1, StatusBar.expanded);
+    }
+
+    @Test
+    public void shareStartsAChooserWithTheStoreLink() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_share");
+        Intent chooser = started(setting);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + setting.getPackageName()));
+    }
+
+    @Test
+    public void moreScreenHasTitleAndUpArrowAndRestoresAfterConfirming() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        Launcher launcher = DesktopTest.start();
+        DesktopTest.drop(launcher, DesktopTest.shortcut(new android.content.ComponentName(launcher, Launcher.class)), 5, 5);
+        click(setting, "pref_more");
+        Dialog more = ((PreferenceScreen) setting.findPreference("pref_more")).getDialog();
+        assertEquals("More", more.getActionBar().getTitle().toString());
+        click(setting, "pref_more_restore");
+        DesktopTest.clickItem(1);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertNotNull(DesktopTest.row(launcher, 1));
+        click(setting, "pref_more_restore");
+        DesktopTest.clickItem(1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertNull(DesktopTest.row(launcher, 1));
+        SettingData.setGuestureAction(setting, "pref_guesture_swipe_down", "1");
+        click(setting, "pref_more_restore");
+        DesktopTest.clickItem(0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("0", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
+        assertEquals(setting.getString(com.model.x.launcher.R.string.restart_message),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        more.getWindow().getCallback().onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
+        assertFalse(more.isShowing());
+    }
+
+    @Test
+    public void restartDialogRestartsTheLauncherOrClosesTheScreen() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        setting.showRestartDialog(1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent restart = started(setting);
+        assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
+        assertNotEquals(0, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertTrue(setting.isFinishing());
+        DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
+        ListPreference style = (ListPreference) drawer.findPreference("pref_drawer_style");
+        style.getOnPreferenceChangeListener().onPreferenceChange(style, "Horizontal");
+        ShadowLooper.idleMainLooper();
+        Dialog restartDialog = ShadowDialog.getLatestDialog();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(restartDialog.isShowing());
+        assertTrue(drawer.isFinishing());
+        assertNull(started(drawer));
+    }
+
+    @Test
+    public void fontsAskForStorageThenScanListAndSaveThePick() throws Exception {
+        LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_user_fonts");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(setting).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(setting).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        File fonts = new File(Environment.getExternalStorageDirectory(), "Fonts");
+        fonts.mkdirs();
+        new File(fonts, "Serif.ttf").createNewFile();
+        new File(fonts, "notes.txt").createNewFile();
+        click(setting, "pref_user_fonts");
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.ProgressDialog).findFirst().get();
+        assertFalse(progress.isShowing());
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, list.getCount());
+        DesktopTest.clickItem(0);
+        assertEquals(new File(fonts, "Serif.ttf").getPath(), PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_user_fonts", ""));
+
+        UserFonts stopped = new UserFonts();
+        boolean[] done = {false};
+        stopped.scan(new File(fonts.getParent()) {
+            @Override
+            public File[] listFiles() {
+                new StopScanDismissListener(stopped).onDismiss(null);
+                return super.listFiles();
+            }
+        }, () -> done[0] = true);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done[0] && stopped.fonts.isEmpty());
+    }
+
+    @Test
+    public void privateFolderListIsEmptiedFromTheDrawerSettings() {
+        DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
+        SettingData.setPrivateFolderAppsJson(drawer, "[{\"title\":\"Mail\"}]");
+        click(drawer, "pref_private_folder");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", SettingData.getPrivateFolderAppsJson(drawer));
+    }
+
+    @Test
+    public void permissionDialogsOpenTheirSystemScreens() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_app_permissions");
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent details = started(setting);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + setting.getPackageName(), details.getDataString());
+        click(setting, "pref_missed_call_count");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", started(setting).getAction());
+        assertFalse(LauncherSetting.mMissedCallCount.isChecked());
+        ShadowSettings.setCanDrawOverlays(false);
+        click(setting, "pref_sidebar");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2112, shadowOf(setting).getNextStartedActivityForResult().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(setting, "pref_sidebar");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(setting.getString(com.model.x.launcher.R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sidebarSwitchIsSavedAndTheLauncherFollowsIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        assertEquals(View.VISIBLE, DesktopTest.start().mSidebar.getVisibility());
+        LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_sidebar");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(SidebarLayoutCustom.sEnabled || SettingData.isSidebarEnabled(setting));
+        assertFalse(((CheckBoxPreference) setting.findPreference("pref_sidebar")).isChecked());
+        assertEquals(View.GONE, DesktopTest.start().mSidebar.getVisibility());
+    }
+
+    @Test
+    public void iconShapeIsSavedOnOkAndKeptOnCancel() {
+        LauncherSetting setting = open(LauncherSetting.class);
+        ListPreference shape = (ListPreference) setting.findPreference("pref_icon_shape");
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            click(setting, "pref_icon_shape");
+            ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals("SQUIRCLE", list.getAdapter().getItem(2).toString());
+            list.performItemClick(list.getAdapter().getView(button == DialogInterface.BUTTON_POSITIVE ? 1 : 2, null, list), button == DialogInterface.BUTTON_POSITIVE ? 1 : 2, 0);
+            press(button);
+            assertEquals("ROUND", shape.getValue());
+        }
+    }
+}
