@@ -1,0 +1,168 @@
+package android.support.v4.media;
+
+import static org.junit.Assert.*;
+
+import android.animation.LayoutTransition;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.jallevia.launcher.Launcher;
+import com.jallevia.launcher.LauncherAppWidgetInfo;
+import com.jallevia.launcher.LayoutUtils;
+import com.liveeffectlib.finger.FingerItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+
+/**
+ * The first commit's helper library (J23) and LayoutUtils (J22).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelperLibraryTest {
+    @Test
+    public void layoutUtilsEnablesEveryTransitionAndClearsTheBackground() {
+        LayoutTransition transition = new LayoutTransition();
+        LayoutUtils.enableAllTransitions(transition);
+        for (int type = LayoutTransition.CHANGE_APPEARING; type <= LayoutTransition.CHANGING; type++) {
+            assertTrue("type " + type, transition.isTransitionTypeEnabled(type));
+        }
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setBackground(new ColorDrawable(0xff000000));
+        LayoutUtils.clearBackground(view);
+        assertNull(view.getBackground());
+    }
+
+    static void assertThrows(Class<? extends Throwable> type, Runnable call) {
+        try {
+            call.run();
+            fail("expected " + type.getSimpleName());
+        } catch (Throwable t) {
+            assertEquals(type, t.getClass());
+        }
+    }
+
+    @Test
+    public void codeTablesMapTheirCodesAndRefuseOthers() {
+        assertEquals(2, TrackerConfig.rotationFromDegrees(90));
+        assertEquals(1, TrackerConfig.rotationFromDegrees(45));
+        assertEquals(5, TrackerConfig.rotationFromName(TrackerConfig.hashForId(5).toUpperCase()));
+        assertEquals(29, TrackerConfig.rotationFromName(""));
+        assertEquals(29, TrackerConfig.rotationFromName("unknown"));
+        assertEquals("MEDIATED_VIA_PROP", TrackerConfig.propNameFor(5));
+        assertEquals(29, TrackerConfig.propertyIds().length);
+        assertThrows(NullPointerException.class, () -> TrackerConfig.hashForId(30));
+        assertThrows(NullPointerException.class, () -> TrackerConfig.propNameFor(0));
+        assertThrows(NullPointerException.class, () -> TrackerConfig.degreesForRotation(5));
+        assertTrue(ShapeNetworkUtils.isOptionEnabled(5) && !ShapeNetworkUtils.isOptionEnabled(6));
+        assertTrue(ShapeNetworkUtils.isHighOption(4) && !ShapeNetworkUtils.isHighOption(3));
+        assertThrows(NullPointerException.class, () -> ShapeNetworkUtils.isOptionEnabled(7));
+        assertThrows(NullPointerException.class, () -> ShapeNetworkUtils.isHighOption(6));
+        assertEquals("SQUIRCLE", ShapeNetworkUtils.shapeName(3));
+        assertEquals("null", ShapeNetworkUtils.shapeName(0));
+        assertEquals("SWITCH_TO_SOURCE_SERVICE", a_2.p(2));
+        assertEquals("null", a_2.p(4));
+        assertEquals(2, a_2.q("TONAL_SPOT"));
+        assertThrows(IllegalArgumentException.class, () -> a_2.q("tonal_spot"));
+        assertThrows(NullPointerException.class, () -> a_2.q(null));
+        assertEquals("Wrong", e.n(3));
+        assertEquals("null", e.n(0));
+    }
+
+    @Test
+    public void columnComputersUseTheGridMetricsTheyAreHanded() {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MARCH, 29, 12, 0);
+        Long time = day.getTimeInMillis();
+        v8.GridMetrics yearGrid = new v8.GridMetrics() {
+            public int dateIndex(int y, int m, int d) {
+                return y == 2026 && m == 3 ? 100 + d : -1;
+            }
+
+            public int yearStart(int y) {
+                return 100;
+            }
+        };
+        metrics.GridMetrics monthGrid = new metrics.GridMetrics() {
+            public int monthOffset(int y, int m) {
+                return y == 2026 && m == 3 ? 3 : -100;
+            }
+
+            public int dayIndex(int y, int m, int d) {
+                return y == 2026 && m == 3 ? d : -100;
+            }
+        };
+        assertEquals(Integer.valueOf(3), new TrackerConfig().computeColumnIndex(time, yearGrid));
+        assertEquals(Integer.valueOf(5), new ShapeNetworkUtils().computeColumnIndex(time, yearGrid));
+        assertEquals(Integer.valueOf(2), new a_2().a(time, monthGrid));
+        assertEquals(Integer.valueOf(5), new e().a(time, monthGrid));
+    }
+
+    @Test
+    public void arithmeticAndStringHelpersGiveTheirDocumentedResults() {
+        assertEquals(6f, a_2.b(2, 3, 4, 30), 0);
+        assertEquals(2.5f, c.a(2, 3, 4, 1), 0);
+        assertEquals(4, c.c(10, 3, 2, 1));
+        assertEquals(4f, c.m(10, 4, 2, 1), 0);
+        assertEquals(8.5f, e.c(2, 3, 4, 10), 0);
+        assertEquals(11f, GeneralUtils.lerpOffset(5, 1, 2, 3), 0);
+        assertEquals(2, GeneralUtils.roundScaled(0.25f, 0.25f, 3));
+        assertEquals(0, GeneralUtils.roundScaled(-0.25f, -0.25f, 1));
+        assertEquals(11f, TrackerConfig.scaleAndOffset(2, 3, 1, 4), 0);
+        assertEquals(2f, TrackerConfig.solveLinear(2, 3, 10, 2), 0);
+        assertEquals(25f, ShapeNetworkUtils.scaleMultiply(2, 3, 4, 1), 0);
+        assertEquals(13, ShapeNetworkUtils.multiplyAddInt(1, 2, 3, 4));
+        assertEquals("a1b2", a_2.f("a", 1, "b", 2));
+        assertEquals("x", b_2.d(8, 'x').toString());
+        StringBuilder sb = new StringBuilder(">");
+        assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".x", c.e(RuntimeEnvironment.getApplication(), sb, ".x"));
+        assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".xabc", c.g(sb, "a", "b", "c"));
+        assertEquals(sb + "http://u", e.d("http://u", sb));
+        assertEquals(sb + "boom", a_2.g(new Exception("boom"), sb));
+        assertTrue(sb.toString().endsWith(".xabchttp://uboom"));
+    }
+
+    @Test
+    public void contextLookupIteratorsListsAndReceivers() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Context wrapped = new ContextWrapper(new ContextWrapper(launcher));
+        assertSame(launcher, b_2.a(wrapped));
+        assertNull(b_2.b(new ContextWrapper(RuntimeEnvironment.getApplication())));
+        assertThrows(IllegalArgumentException.class, () -> b_2.a(RuntimeEnvironment.getApplication()));
+        assertTrue(b_2.e().next() instanceof AndroidDispatcherFactory);
+        Object handler = GeneralUtils.loadExceptionHandlers().next();
+        assertTrue(handler instanceof CoroutineExceptionHandler && handler instanceof AndroidExceptionPreHandler);
+        ArrayList list = new ArrayList();
+        LauncherAppWidgetInfo passed = new LauncherAppWidgetInfo(1, 4);
+        LauncherAppWidgetInfo made = a_2.d(list, passed, 7, 5);
+        assertEquals(List.of(passed), list);
+        assertTrue(made.appWidgetId == 7 && made.itemType == 5);
+        a_2.i(1, 2, "tap", new int[]{3}, list);
+        assertEquals("tap", ((FingerItem) list.get(1)).name);
+        List<String> received = new ArrayList<>();
+        e.k("com.model.x.launcher.TEST", launcher, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent.getAction());
+            }
+        });
+        launcher.sendBroadcast(new Intent("com.model.x.launcher.TEST"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("com.model.x.launcher.TEST"), received);
+    }
+}
