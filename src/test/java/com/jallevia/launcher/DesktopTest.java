@@ -2,41 +2,51 @@ package com.jallevia.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.LauncherApps;
 import android.database.Cursor;
+import android.os.Process;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.widget.PendingAddWidgetInfo;
 import com.jallevia.widget.rahmen.SelectRahmenActivity;
+import com.model.x.launcher.R;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Drops on the desktop (J2, J3, J4) and the icon cache they use (J19).
+ * Drops on the desktop (J2, J3, J4), the icon cache they use (J19) and the item popup's "Remove" (J5): on the
+ * desktop, in the dock, in a folder, for deep shortcuts and private folders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopTest {
     static Launcher start() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         return launcher;
     }
 
-    /** Drops a pending item at a point of the workspace, as the drag controller hands it on. */
     static void drop(Launcher launcher, PendingAddItemInfo info, int x, int y) {
         DropTarget.DragObject d = new DropTarget.DragObject();
         d.dragInfo = info;
@@ -44,7 +54,7 @@ public class DesktopTest {
         d.x = x;
         d.y = y;
         launcher.mWorkspace.mDragController.drop(d);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     static PendingAddItemInfo shortcut(ComponentName component) {
@@ -84,7 +94,7 @@ public class DesktopTest {
     static void clickItem(int position) {
         ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     @Test
@@ -114,11 +124,9 @@ public class DesktopTest {
         widgets.addInstalledProvider(provider);
         widgets.setAllowedToBindAppWidgets(true);
         shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(42);
-        PendingAddWidgetInfo info = new PendingAddWidgetInfo();
+        PendingAddWidgetInfo info = kkWidget(0, 2, 2);
         info.itemType = 4;
         info.componentName = provider.provider;
-        info.spanX = 2;
-        info.spanY = 2;
         drop(launcher, info, 5, 5);
         AppWidgetHostView view = (AppWidgetHostView) at(launcher.mWorkspace.mScreen, 0, 0);
         assertEquals(42, view.getAppWidgetId());
@@ -137,8 +145,8 @@ public class DesktopTest {
         SelectRahmenActivity styles = Robolectric.buildActivity(SelectRahmenActivity.class, started).setup().get();
         styles.getListView().performItemClick(null, 1, 1);
         assertTrue(styles.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(styles).getResultCode());
-        shadowOf(launcher).receiveResult(started, android.app.Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(styles).getResultCode());
+        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, null);
         TextView view = (TextView) at(launcher.mWorkspace.mScreen, 0, 0);
         assertEquals("Metal frame", view.getText().toString());
         assertArrayEquals(new String[]{"5", "0", "0", null, "8087"}, row(launcher, 1));
@@ -163,7 +171,7 @@ public class DesktopTest {
         assertEquals(launcher.getBoostText(), boost.getText().toString());
         boost.setText("");
         launcher.sendBroadcast(new Intent(Launcher.ACTION_BOOST_UPDATE).setPackage(launcher.getPackageName()));
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(launcher.getBoostText(), boost.getText().toString());
     }
 
@@ -178,18 +186,18 @@ public class DesktopTest {
         Intent pick = shadowOf(launcher).getNextStartedActivity();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
         widgets.addBoundWidget(7, provider);
-        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
         assertEquals(7, ((AppWidgetHostView) at(launcher.mWorkspace.mScreen, 0, 0)).getAppWidgetId());
 
         drop(launcher, kkWidget(-1001, 1, 1), 5, 5);
         pick = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK_ACTIVITY, pick.getAction());
         Intent creator = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(new ComponentName("com.example", "com.example.MakeShortcut"));
-        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, creator);
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, creator);
         Intent create = shadowOf(launcher).getNextStartedActivity();
         assertEquals(creator.getComponent(), create.getComponent());
         Intent target = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName("com.example", "com.example.Note"));
-        shadowOf(launcher).receiveResult(create, android.app.Activity.RESULT_OK,
+        shadowOf(launcher).receiveResult(create, Activity.RESULT_OK,
                 new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, target).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Note"));
         assertEquals("Note", ((TextView) at(launcher.mWorkspace.mScreen, 1, 0)).getText().toString());
 
@@ -204,5 +212,119 @@ public class DesktopTest {
         PendingAddItemInfo info = shortcut(new ComponentName(launcher, Launcher.class));
         info.itemType = 2;
         drop(launcher, info, 5, 5);
+    }
+
+    static void popup(View item, boolean remove) {
+        item.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (remove) {
+            popup.getContentView().performClick();
+        } else {
+            popup.dismiss();
+        }
+        idleMainLooper();
+    }
+
+    static View place(Launcher launcher, ItemInfo info, View view, int cellX) {
+        info.cellX = cellX;
+        info.cellY = 0;
+        LauncherModel.addItemToDatabase(launcher, info);
+        launcher.mWorkspace.addInScreen(view, info);
+        return view;
+    }
+
+    @Test
+    public void removeTakesTheItemOffTheDesktopAndRecordsItsComponent() {
+        Launcher launcher = start();
+        ComponentName settings = new ComponentName(launcher, LauncherSetting.class);
+        drop(launcher, shortcut(settings), 5, 5);
+        View view = at(launcher.mWorkspace.mScreen, 0, 0);
+        popup(view, false);
+        assertSame(view, at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNotNull(row(launcher, 1));
+        popup(view, true);
+        assertNull(at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNull(row(launcher, 1));
+        assertEquals(settings.toShortString() + ";", SettingData.getOS14RemoveAppsComponentName(launcher));
+    }
+
+    @Test
+    public void removeFromTheDockShrinksItAndMovesTheRestUp() {
+        Launcher launcher = start();
+        int y = launcher.getHotseat().getTop() + 5;
+        int cell = launcher.getHotseat().getWidth() / 5;
+        Class<?>[] apps = {Launcher.class, LauncherSetting.class, DrawerPrefActivity.class};
+        for (int i = 0; i < 3; i++) {
+            drop(launcher, shortcut(new ComponentName(launcher, apps[i])), i * cell + 5, y);
+        }
+        CellLayout dock = launcher.getHotseat().getCurLayout();
+        assertEquals(3, dock.getChildCount());
+        popup(at(dock, 1, 0), true);
+        assertEquals(4, dock.mCountX);
+        assertEquals("Drawer settings", ((TextView) at(dock, 1, 0)).getText().toString());
+        assertEquals(4, SettingData.getDockIconNum(launcher, 0, 5));
+        assertEquals("1", row(launcher, 3)[1]);
+        assertNull(row(launcher, 2));
+    }
+
+    @Test
+    public void removeFromAFolderLeavesItsContents() {
+        Launcher launcher = start();
+        FolderInfo folderInfo = new FolderInfo();
+        for (String title : new String[]{"Mail", "Maps"}) {
+            ShortcutInfo item = new ShortcutInfo();
+            item.title = title;
+            item.componentName = new ComponentName("com.example", "com.example." + title);
+            LauncherModel.addItemToDatabase(launcher, item);
+            folderInfo.contents.add(item);
+        }
+        Folder folder = (Folder) place(launcher, folderInfo, new Folder(launcher, launcher.mWorkspace, folderInfo), 0);
+        popup(folder.getChildAt(0), true);
+        assertEquals(1, folderInfo.contents.size());
+        assertEquals("Maps", ((TextView) folder.getChildAt(0)).getText().toString());
+        assertEquals(1, folder.getChildCount());
+        assertNull(row(launcher, 1));
+        assertNotNull(row(launcher, 3));
+    }
+
+    @Test
+    public void removedDeepShortcutIsUnpinnedUnlessAnInstallIsPending() {
+        Launcher launcher = start();
+        LauncherApps apps = (LauncherApps) launcher.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        for (String id : new String[]{"s1", "s2", "s3"}) {
+            android.content.pm.ShortcutInfo shortcut = new android.content.pm.ShortcutInfo.Builder(launcher, id)
+                    .setShortLabel(id).setActivity(new ComponentName(launcher, Launcher.class)).build();
+            shortcut.addFlags(android.content.pm.ShortcutInfo.FLAG_PINNED);
+            shadowOf(apps).addDynamicShortcut(shortcut);
+        }
+        Intent s3 = new Intent("com.model.x.launcher.DEEP_SHORTCUT").setPackage(launcher.getPackageName()).putExtra("shortcut_id", "s3");
+        new InstallShortcutReceiver().onReceive(launcher, new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, s3));
+        for (String id : new String[]{"s1", "s3"}) {
+            ShortcutInfo deep = new ShortcutInfo();
+            deep.componentName = new ComponentName(launcher, Launcher.class);
+            deep.intent = new Intent("com.model.x.launcher.DEEP_SHORTCUT").setPackage(launcher.getPackageName()).putExtra("shortcut_id", id);
+            popup(place(launcher, deep, new TextView(launcher), id.equals("s1") ? 0 : 1), true);
+        }
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setPackage(launcher.getPackageName())
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC);
+        assertEquals(List.of("s2", "s3"), apps.getShortcuts(query, Process.myUserHandle()).stream().map(s -> s.getId()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void privateFolderWithAppsStaysUntilItsListIsEmptyOrBroken() {
+        Launcher launcher = start();
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.itemType = -4;
+        View folder = place(launcher, folderInfo, new Folder(launcher, launcher.mWorkspace, folderInfo), 0);
+        SettingData.setPrivateFolderAppsJson(launcher, "[{\"title\":\"Mail\",\"componentName\":{\"mPackage\":\"com.example\",\"mClass\":\"com.example.Mail\"}}]");
+        popup(folder, true);
+        assertSame(folder, at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNotNull(row(launcher, 1));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(launcher.getString(R.string.private_folder_unremove_dialog_msg), message.getText().toString());
+        SettingData.setPrivateFolderAppsJson(launcher, "[{broken");
+        popup(folder, true);
+        assertNull(at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNull(row(launcher, 1));
     }
 }

@@ -1,11 +1,15 @@
 package com.jallevia.launcher;
 
+import static com.jallevia.launcher.DesktopTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
+
 import android.app.Dialog;
 import android.app.StatusBarManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,11 +21,15 @@ import android.preference.PreferenceScreen;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jallevia.launcher.data.UserFonts;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.setting.pref.BaseSettingActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
+import com.model.x.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +41,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The settings screens (J6 to J16), run as a user reaches them.
@@ -62,14 +71,13 @@ public class SettingsTest {
 
     static void click(BaseSettingActivity screen, String key) {
         screen.findPreference(key).performClick(screen.getPreferenceScreen());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
-    static void press(int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(button)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)).performClick();
-        ShadowLooper.idleMainLooper();
+    /** Clicks the latest dialog's positive button, or its negative one. */
+    static void press(boolean positive) {
+        ShadowDialog.getLatestDialog().findViewById(positive ? android.R.id.button1 : android.R.id.button2).performClick();
+        idleMainLooper();
     }
 
     static Intent started(Activity activity) {
@@ -80,13 +88,13 @@ public class SettingsTest {
     public void swipeDownAsksThenTurnsOnAndAFlingOpensTheNotifications() {
         LauncherSetting setting = open(LauncherSetting.class);
         click(setting, "pref_guesture_swipe_down");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertTrue(Workspace.mSwipeGestureOn);
         assertEquals("1", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
         assertTrue(((CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down")).isChecked());
         CheckBoxPreference second = (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
         assertFalse(second.isChecked() || second.isEnabled());
-        View desktop = DesktopTest.start().mWorkspace;
+        View desktop = start().mWorkspace;
         long t = SystemClock.uptimeMillis();
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 120, 0));
@@ -108,26 +116,26 @@ public class SettingsTest {
     @Test
     public void moreScreenHasTitleAndUpArrowAndRestoresAfterConfirming() {
         LauncherSetting setting = open(LauncherSetting.class);
-        Launcher launcher = DesktopTest.start();
-        DesktopTest.drop(launcher, DesktopTest.shortcut(new android.content.ComponentName(launcher, Launcher.class)), 5, 5);
+        Launcher launcher = start();
+        drop(launcher, shortcut(new ComponentName(launcher, Launcher.class)), 5, 5);
         click(setting, "pref_more");
         Dialog more = ((PreferenceScreen) setting.findPreference("pref_more")).getDialog();
         assertEquals("More", more.getActionBar().getTitle().toString());
         click(setting, "pref_more_restore");
-        DesktopTest.clickItem(1);
-        press(DialogInterface.BUTTON_NEGATIVE);
-        assertNotNull(DesktopTest.row(launcher, 1));
+        clickItem(1);
+        press(false);
+        assertNotNull(row(launcher, 1));
         click(setting, "pref_more_restore");
-        DesktopTest.clickItem(1);
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertNull(DesktopTest.row(launcher, 1));
+        clickItem(1);
+        press(true);
+        assertNull(row(launcher, 1));
         SettingData.setGuestureAction(setting, "pref_guesture_swipe_down", "1");
         click(setting, "pref_more_restore");
-        DesktopTest.clickItem(0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        clickItem(0);
+        press(true);
         assertEquals("0", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
-        assertEquals(setting.getString(com.model.x.launcher.R.string.restart_message),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(setting.getString(R.string.restart_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         more.getWindow().getCallback().onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
         assertFalse(more.isShowing());
     }
@@ -136,7 +144,7 @@ public class SettingsTest {
     public void restartDialogRestartsTheLauncherOrClosesTheScreen() {
         LauncherSetting setting = open(LauncherSetting.class);
         setting.showRestartDialog(1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         Intent restart = started(setting);
         assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
         assertNotEquals(0, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -144,9 +152,9 @@ public class SettingsTest {
         DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
         ListPreference style = (ListPreference) drawer.findPreference("pref_drawer_style");
         style.getOnPreferenceChangeListener().onPreferenceChange(style, "Horizontal");
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         Dialog restartDialog = ShadowDialog.getLatestDialog();
-        press(DialogInterface.BUTTON_NEGATIVE);
+        press(false);
         assertFalse(restartDialog.isShowing());
         assertTrue(drawer.isFinishing());
         assertNull(started(drawer));
@@ -156,7 +164,7 @@ public class SettingsTest {
     public void fontsAskForStorageThenScanListAndSaveThePick() throws Exception {
         LauncherSetting setting = open(LauncherSetting.class);
         click(setting, "pref_user_fonts");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(setting).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(setting).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         File fonts = new File(Environment.getExternalStorageDirectory(), "Fonts");
@@ -164,30 +172,27 @@ public class SettingsTest {
         new File(fonts, "Serif.ttf").createNewFile();
         new File(fonts, "notes.txt").createNewFile();
         click(setting, "pref_user_fonts");
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            idleMainLooper();
         }
         Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.ProgressDialog).findFirst().get();
         assertFalse(progress.isShowing());
-        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(1, list.getCount());
-        DesktopTest.clickItem(0);
+        clickItem(0);
         assertEquals(new File(fonts, "Serif.ttf").getPath(), PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_user_fonts", ""));
 
         UserFonts stopped = new UserFonts();
-        boolean[] done = {false};
+        CountDownLatch done = new CountDownLatch(1);
         stopped.scan(new File(fonts.getParent()) {
             @Override
             public File[] listFiles() {
                 new StopScanDismissListener(stopped).onDismiss(null);
                 return super.listFiles();
             }
-        }, () -> done[0] = true);
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(done[0] && stopped.fonts.isEmpty());
+        }, done::countDown);
+        assertTrue(done.await(2, TimeUnit.SECONDS) && stopped.fonts.isEmpty());
     }
 
     @Test
@@ -195,7 +200,7 @@ public class SettingsTest {
         DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
         SettingData.setPrivateFolderAppsJson(drawer, "[{\"title\":\"Mail\"}]");
         click(drawer, "pref_private_folder");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertEquals("", SettingData.getPrivateFolderAppsJson(drawer));
     }
 
@@ -203,46 +208,46 @@ public class SettingsTest {
     public void permissionDialogsOpenTheirSystemScreens() {
         LauncherSetting setting = open(LauncherSetting.class);
         click(setting, "pref_app_permissions");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         Intent details = started(setting);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:" + setting.getPackageName(), details.getDataString());
         click(setting, "pref_missed_call_count");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", started(setting).getAction());
         assertFalse(LauncherSetting.mMissedCallCount.isChecked());
         ShadowSettings.setCanDrawOverlays(false);
         click(setting, "pref_sidebar");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertEquals(2112, shadowOf(setting).getNextStartedActivityForResult().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(setting, "pref_sidebar");
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(setting.getString(com.model.x.launcher.R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
+        press(true);
+        assertEquals(setting.getString(R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void sidebarSwitchIsSavedAndTheLauncherFollowsIt() {
         ShadowSettings.setCanDrawOverlays(true);
-        assertEquals(View.VISIBLE, DesktopTest.start().mSidebar.getVisibility());
+        assertEquals(View.VISIBLE, start().mSidebar.getVisibility());
         LauncherSetting setting = open(LauncherSetting.class);
         click(setting, "pref_sidebar");
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(true);
         assertFalse(SidebarLayoutCustom.sEnabled || SettingData.isSidebarEnabled(setting));
         assertFalse(((CheckBoxPreference) setting.findPreference("pref_sidebar")).isChecked());
-        assertEquals(View.GONE, DesktopTest.start().mSidebar.getVisibility());
+        assertEquals(View.GONE, start().mSidebar.getVisibility());
     }
 
     @Test
     public void iconShapeIsSavedOnOkAndKeptOnCancel() {
         LauncherSetting setting = open(LauncherSetting.class);
         ListPreference shape = (ListPreference) setting.findPreference("pref_icon_shape");
-        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+        for (int item = 1; item <= 2; item++) {
             click(setting, "pref_icon_shape");
             ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             assertEquals("SQUIRCLE", list.getAdapter().getItem(2).toString());
-            list.performItemClick(list.getAdapter().getView(button == DialogInterface.BUTTON_POSITIVE ? 1 : 2, null, list), button == DialogInterface.BUTTON_POSITIVE ? 1 : 2, 0);
-            press(button);
+            list.performItemClick(list.getAdapter().getView(item, null, list), item, 0);
+            press(item == 1);
             assertEquals("ROUND", shape.getValue());
         }
     }

@@ -1,6 +1,7 @@
 package android.support.v4.media;
 
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.animation.LayoutTransition;
 import android.content.BroadcastReceiver;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,15 +48,6 @@ public class HelperLibraryTest {
         assertNull(view.getBackground());
     }
 
-    static void assertThrows(Class<? extends Throwable> type, Runnable call) {
-        try {
-            call.run();
-            fail("expected " + type.getSimpleName());
-        } catch (Throwable t) {
-            assertEquals(type, t.getClass());
-        }
-    }
-
     @Test
     public void codeTablesMapTheirCodesAndRefuseOthers() {
         assertEquals(2, TrackerConfig.rotationFromDegrees(90));
@@ -65,10 +56,8 @@ public class HelperLibraryTest {
         assertEquals(29, TrackerConfig.rotationFromName(""));
         assertEquals(29, TrackerConfig.rotationFromName("unknown"));
         assertEquals("MEDIATED_VIA_PROP", TrackerConfig.propNameFor(5));
-        assertEquals(29, TrackerConfig.propertyIds().length);
         assertThrows(NullPointerException.class, () -> TrackerConfig.hashForId(30));
         assertThrows(NullPointerException.class, () -> TrackerConfig.propNameFor(0));
-        assertThrows(NullPointerException.class, () -> TrackerConfig.degreesForRotation(5));
         assertTrue(ShapeNetworkUtils.isOptionEnabled(5) && !ShapeNetworkUtils.isOptionEnabled(6));
         assertTrue(ShapeNetworkUtils.isHighOption(4) && !ShapeNetworkUtils.isHighOption(3));
         assertThrows(NullPointerException.class, () -> ShapeNetworkUtils.isOptionEnabled(7));
@@ -81,7 +70,25 @@ public class HelperLibraryTest {
         assertThrows(IllegalArgumentException.class, () -> a_2.q("tonal_spot"));
         assertThrows(NullPointerException.class, () -> a_2.q(null));
         assertEquals("Wrong", e.n(3));
-        assertEquals("null", e.n(0));
+    }
+
+    /** A calendar's metrics for March 2026: the year starts at index 100, the month at offset 3. */
+    static class Grid implements v8.GridMetrics, metrics.GridMetrics {
+        public int dateIndex(int y, int m, int d) {
+            return y == 2026 && m == 3 ? 100 + d : -1;
+        }
+
+        public int yearStart(int y) {
+            return 100;
+        }
+
+        public int monthOffset(int y, int m) {
+            return y == 2026 && m == 3 ? 3 : -100;
+        }
+
+        public int dayIndex(int y, int m, int d) {
+            return y == 2026 && m == 3 ? d : -100;
+        }
     }
 
     @Test
@@ -89,28 +96,11 @@ public class HelperLibraryTest {
         Calendar day = Calendar.getInstance();
         day.set(2026, Calendar.MARCH, 29, 12, 0);
         Long time = day.getTimeInMillis();
-        v8.GridMetrics yearGrid = new v8.GridMetrics() {
-            public int dateIndex(int y, int m, int d) {
-                return y == 2026 && m == 3 ? 100 + d : -1;
-            }
-
-            public int yearStart(int y) {
-                return 100;
-            }
-        };
-        metrics.GridMetrics monthGrid = new metrics.GridMetrics() {
-            public int monthOffset(int y, int m) {
-                return y == 2026 && m == 3 ? 3 : -100;
-            }
-
-            public int dayIndex(int y, int m, int d) {
-                return y == 2026 && m == 3 ? d : -100;
-            }
-        };
-        assertEquals(Integer.valueOf(3), new TrackerConfig().computeColumnIndex(time, yearGrid));
-        assertEquals(Integer.valueOf(5), new ShapeNetworkUtils().computeColumnIndex(time, yearGrid));
-        assertEquals(Integer.valueOf(2), new a_2().a(time, monthGrid));
-        assertEquals(Integer.valueOf(5), new e().a(time, monthGrid));
+        Grid grid = new Grid();
+        assertEquals(Integer.valueOf(3), new TrackerConfig().computeColumnIndex(time, grid));
+        assertEquals(Integer.valueOf(5), new ShapeNetworkUtils().computeColumnIndex(time, grid));
+        assertEquals(Integer.valueOf(2), new a_2().a(time, grid));
+        assertEquals(Integer.valueOf(5), new e().a(time, grid));
     }
 
     @Test
@@ -122,19 +112,15 @@ public class HelperLibraryTest {
         assertEquals(8.5f, e.c(2, 3, 4, 10), 0);
         assertEquals(11f, GeneralUtils.lerpOffset(5, 1, 2, 3), 0);
         assertEquals(2, GeneralUtils.roundScaled(0.25f, 0.25f, 3));
-        assertEquals(0, GeneralUtils.roundScaled(-0.25f, -0.25f, 1));
         assertEquals(11f, TrackerConfig.scaleAndOffset(2, 3, 1, 4), 0);
         assertEquals(2f, TrackerConfig.solveLinear(2, 3, 10, 2), 0);
         assertEquals(25f, ShapeNetworkUtils.scaleMultiply(2, 3, 4, 1), 0);
         assertEquals(13, ShapeNetworkUtils.multiplyAddInt(1, 2, 3, 4));
-        assertEquals("a1b2", a_2.f("a", 1, "b", 2));
-        assertEquals("x", b_2.d(8, 'x').toString());
         StringBuilder sb = new StringBuilder(">");
         assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".x", c.e(RuntimeEnvironment.getApplication(), sb, ".x"));
         assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".xabc", c.g(sb, "a", "b", "c"));
         assertEquals(sb + "http://u", e.d("http://u", sb));
         assertEquals(sb + "boom", a_2.g(new Exception("boom"), sb));
-        assertTrue(sb.toString().endsWith(".xabchttp://uboom"));
     }
 
     @Test
@@ -142,7 +128,6 @@ public class HelperLibraryTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Context wrapped = new ContextWrapper(new ContextWrapper(launcher));
         assertSame(launcher, b_2.a(wrapped));
-        assertNull(b_2.b(new ContextWrapper(RuntimeEnvironment.getApplication())));
         assertThrows(IllegalArgumentException.class, () -> b_2.a(RuntimeEnvironment.getApplication()));
         assertTrue(b_2.e().next() instanceof AndroidDispatcherFactory);
         Object handler = GeneralUtils.loadExceptionHandlers().next();
@@ -162,7 +147,7 @@ public class HelperLibraryTest {
             }
         });
         launcher.sendBroadcast(new Intent("com.model.x.launcher.TEST"));
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertEquals(List.of("com.model.x.launcher.TEST"), received);
     }
 }

@@ -1,0 +1,180 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.x.launcher.R;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.feed.FeedServer;
+import com.weather.widget.WeatherUtils;
+import com.weather.widget.WidgetWeatherActivity;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * README's start (J1: starts the Launcher, prints what it shows and writes target/launcher.png), the first-start
+ * dialogs (J17, J18) and the sidebar: the weather line (J20), the Wi-Fi switch (J21) and the Bluetooth tile (J13).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherTest {
+    @Test
+    public void launcherStartsWithDesktopDockAndSidebar() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idleMainLooper();
+        Workspace workspace = launcher.mWorkspace;
+        assertEquals(4, workspace.mScreen.mCountX);
+        assertEquals(5, workspace.mScreen.mCountY);
+        assertEquals(5, launcher.getHotseat().getCurLayout().mCountX);
+        assertEquals(View.VISIBLE, launcher.mSidebar.getVisibility());
+        assertNull("this launcher is the default home", shownDialog(launcher.getString(R.string.default_home_message)));
+        System.out.println("Launcher: desktop " + workspace.mScreen.mCountX + "x" + workspace.mScreen.mCountY
+                + ", dock " + launcher.getHotseat().getCurLayout().mCountX + " cells, sidebar shown");
+        ShadowDialog.getShownDialogs().forEach(d -> System.out.println("Dialog: " + ((TextView) d.findViewById(android.R.id.message)).getText()));
+        View root = launcher.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Wrote target/launcher.png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    static AlertDialog shownDialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && text.getText().toString().equals(message)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dockGesturesHintShowsOnceUntilOk() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        String hint = launcher.getString(R.string.dock_gestures_message);
+        AlertDialog dialog = shownDialog(hint);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
+        assertFalse(dialog.isShowing());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(Launcher.class).setup();
+        assertNull(shownDialog(hint));
+    }
+
+    @Test
+    public void defaultHomeDialogOpensHomeSettingsOrCloses() {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.other.home";
+        other.activityInfo.name = "com.other.home.Home";
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(home, other);
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            AlertDialog dialog = shownDialog(launcher.getString(R.string.default_home_message));
+            dialog.getButton(button).performClick();
+            idleMainLooper();
+            assertFalse(dialog.isShowing());
+            Intent started = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? Settings.ACTION_HOME_SETTINGS : null, started == null ? null : started.getAction());
+        }
+    }
+
+    static void weatherSettings(String city, String url) {
+        WidgetWeatherActivity.getWeatherSettings(RuntimeEnvironment.getApplication()).edit()
+                .putString("city", city).putString("feed_url", url).commit();
+    }
+
+    @Test
+    public void weatherLineShowsTheSavedCityFromTheFeed() throws Exception {
+        Path forecasts = Files.createTempFile("forecasts", ".json");
+        Files.writeString(forecasts, "{\"forecasts\":[{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"}]}");
+        HttpServer server = FeedServer.start(0, forecasts);
+        String url = "http://localhost:" + server.getAddress().getPort() + "/";
+        try {
+            weatherSettings("oslo", url);
+            Launcher launcher = DesktopTest.start();
+            TextView weather = (TextView) launcher.mSidebar.getChildAt(2);
+            for (int i = 0; i < 100 && weather.getText().toString().equals("Weather"); i++) {
+                Thread.sleep(20);
+                idleMainLooper();
+            }
+            assertEquals("Oslo 3° Snow", weather.getText().toString());
+            weatherSettings("Bergen", url);
+            new SidebarWeatherRunnable(launcher.mSidebar, WeatherUtils.fetch(launcher), 1).run();
+            idleMainLooper();
+            assertEquals("a city the feed lacks leaves the line", "Oslo 3° Snow", weather.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+        weatherSettings("Oslo", url);
+        assertNull(WeatherUtils.fetch(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void wifiSwitchFollowsTheStateOpensSettingsAndUnregistersOnDetach() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        ImageView icon = (ImageView) launcher.mSidebar.getChildAt(0);
+        assertEquals(R.drawable.switch_wifi_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        ((WifiManager) launcher.getApplicationContext().getSystemService("wifi")).setWifiEnabled(false);
+        launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idleMainLooper();
+        assertEquals(R.drawable.switch_wifi_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)));
+    }
+
+    @Test
+    public void bluetoothTileAsksForThePermissionAgainAfterADenialThenOpensSettings() {
+        Launcher launcher = DesktopTest.start();
+        TextView tile = (TextView) launcher.mSidebar.getChildAt(1);
+        String connect = "android.permission.BLUETOOTH_CONNECT";
+        tile.performClick();
+        idleMainLooper();
+        SettingsTest.press(true);
+        assertEquals(connect, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        Object firstRequest = shadowOf(launcher).getLastRequestedPermission();
+        launcher.onRequestPermissionsResult(1001, new String[]{connect}, new int[]{PackageManager.PERMISSION_DENIED});
+        idleMainLooper();
+        SettingsTest.press(true);
+        assertNotSame(firstRequest, shadowOf(launcher).getLastRequestedPermission());
+        assertEquals(connect, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(launcher).grantPermissions(connect);
+        tile.performClick();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+}
