@@ -41,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * README's start (J1: starts the Launcher, prints what it shows and writes target/launcher.png), the first-start
- * dialogs (J17, J18) and the sidebar: the weather line (J20), the Wi-Fi switch (J21) and the Bluetooth tile (J13).
+ * README's start (J1: prints what the Launcher shows, writes target/launcher.png), its first-start dialogs (J17, J18)
+ * and its sidebar (J20, J21, J13).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,9 @@ public class LauncherTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/launcher.png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        workspace.mScreen.performLongClick();
+        DesktopTest.clickItem(1);
+        assertEquals(DrawerPrefActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     static AlertDialog shownDialog(String message) {
