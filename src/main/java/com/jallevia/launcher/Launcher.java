@@ -232,7 +232,7 @@ public class Launcher extends Activity implements ActivityContext {
             ShortcutInfo info = new ShortcutInfo();
             info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
             info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-            info.componentName = info.intent.getComponent();
+            info.componentName = info.intent.resolveActivity(getPackageManager());
             addShortcut(info, ItemInfo.CONTAINER_DESKTOP, 0, mWorkspace.mTargetCell);
         }
     }
