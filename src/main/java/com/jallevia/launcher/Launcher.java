@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.media.ShapeNetworkUtils;
 import android.support.v4.media.e;
 import android.view.Gravity;
 import android.view.View;
@@ -68,11 +69,11 @@ public class Launcher extends Activity implements ActivityContext {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LauncherAppState app = LauncherAppState.getInstance(this);
+        LauncherAppState.getInstance(this);
         Workspace.mSwipeGestureOn = "1".equals(SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
         SidebarLayoutCustom.sEnabled = SettingData.isSidebarEnabled(this);
         DragController dragController = new DragController();
-        mWorkspace = new Workspace(this, app.getDynamicGrid().getDeviceProfile(), dragController);
+        mWorkspace = new Workspace(this, ShapeNetworkUtils.getDeviceProfile2(), dragController);
         dragController.addDropTarget(mWorkspace);
         mSidebar = new SidebarLayoutCustom(this);
         LinearLayout root = new LinearLayout(this);
