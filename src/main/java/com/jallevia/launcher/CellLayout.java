@@ -51,6 +51,11 @@ public class CellLayout extends ViewGroup {
         return false;
     }
 
+    /** Keeps cell when the span fits there, else writes the first vacant cell for it; false when there is none. */
+    public boolean fitCell(int[] cell, int spanX, int spanY) {
+        return isVacant(cell[0], cell[1], spanX, spanY) || findCellForSpan(cell, spanX, spanY);
+    }
+
     /** Writes the cell under a point of this layout into cell. */
     public void cellAt(int x, int y, int[] cell) {
         cell[0] = Math.max(0, Math.min(mCountX - 1, x * mCountX / Math.max(1, getWidth())));

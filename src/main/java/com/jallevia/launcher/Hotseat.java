@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.jallevia.launcher.widget.HotseatCellLayout;
+import com.model.x.launcher.R;
 
 /**
  * The dock below the desktop.
@@ -14,6 +15,7 @@ public class Hotseat extends FrameLayout {
     public Hotseat(Context context, HotseatCellLayout layout) {
         super(context);
         mLayout = layout;
+        setBackgroundResource(R.color.dock_background);
         addView(layout);
     }
 

@@ -2,6 +2,7 @@ package com.jallevia.launcher;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 
 /**
  * One item on the desktop or in the dock, as stored in the favorites table.
@@ -36,5 +37,18 @@ public class ItemInfo {
         values.put(LauncherProvider.SPAN_Y, spanY);
         values.put(LauncherProvider.MIN_SPAN_X, minSpanX);
         values.put(LauncherProvider.MIN_SPAN_Y, minSpanY);
+    }
+
+    /** Reads back the columns that onAddToDatabase writes, and the id. */
+    void readFromDatabase(Cursor c) {
+        id = c.getLong(c.getColumnIndexOrThrow(LauncherProvider.ID));
+        container = c.getLong(c.getColumnIndexOrThrow(LauncherProvider.CONTAINER));
+        screenId = c.getLong(c.getColumnIndexOrThrow(LauncherProvider.SCREEN));
+        cellX = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.CELL_X));
+        cellY = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.CELL_Y));
+        spanX = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.SPAN_X));
+        spanY = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.SPAN_Y));
+        minSpanX = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.MIN_SPAN_X));
+        minSpanY = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.MIN_SPAN_Y));
     }
 }

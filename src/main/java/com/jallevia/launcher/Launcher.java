@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -37,6 +38,7 @@ public class Launcher extends Activity implements ActivityContext {
     static final int REQUEST_CREATE_SHORTCUT = 1;
     static final int REQUEST_PICK_SHORTCUT = 7;
     static final int REQUEST_PICK_APPWIDGET = 9;
+    static final int REQUEST_BIND_APPWIDGET = 11;
     public static final int REQUEST_KK_WIDGET = 101;
     static final int APPWIDGET_HOST_ID = 1024;
     static final String ACTION_CREATE_SEARCH_WIDGET = "action_create_search_widget_view";
@@ -47,6 +49,7 @@ public class Launcher extends Activity implements ActivityContext {
     public Workspace mWorkspace;
     SidebarLayoutCustom mSidebar;
     AppWidgetHost mAppWidgetHost;
+    private Runnable mPendingBind;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -81,6 +84,7 @@ public class Launcher extends Activity implements ActivityContext {
         root.addView(mWorkspace, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         setContentView(root);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        bindFavorites();
         e.k(ACTION_CREATE_SEARCH_WIDGET, this, mReceiver);
         e.k(ACTION_BOOST_UPDATE, this, mReceiver);
         new DockGesturesInfo(this).showOnce();
@@ -106,6 +110,7 @@ public class Launcher extends Activity implements ActivityContext {
     protected void onResume() {
         super.onResume();
         mSidebar.setVisibility(SidebarLayoutCustom.sEnabled ? View.VISIBLE : View.GONE);
+        mSidebar.loadWeather();
     }
 
     @Override
@@ -143,13 +148,39 @@ public class Launcher extends Activity implements ActivityContext {
         }
     }
 
-    /** Binds a new widget id to the dropped provider, then saves and shows it at cell. */
+    /** Shows each saved shortcut and widget in its container at its cell and span, as when it was dropped. */
+    private void bindFavorites() {
+        try (Cursor c = getContentResolver().query(LauncherProvider.CONTENT_URI, null, null, null, null)) {
+            while (c.moveToNext()) {
+                int type = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.ITEM_TYPE));
+                int appWidgetId = c.getInt(c.getColumnIndexOrThrow(LauncherProvider.APPWIDGET_ID));
+                ItemInfo item = type == 1 ? new ShortcutInfo() : new LauncherAppWidgetInfo(appWidgetId, type);
+                item.readFromDatabase(c);
+                View view = null;
+                if (item instanceof ShortcutInfo && resolveShortcut((ShortcutInfo) item)) {
+                    view = createShortcutView((ShortcutInfo) item);
+                } else if (type == 4) {
+                    view = mAppWidgetHost.createView(this, appWidgetId, AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId));
+                } else if (type == 5) {
+                    view = mWorkspace.createKKWidgetView((LauncherAppWidgetInfo) item);
+                }
+                if (view != null) {
+                    mWorkspace.addInScreen(view, item);
+                }
+            }
+        }
+    }
+
+    /** Binds a new widget id to the dropped provider, asking the user when the launcher may not yet, then saves and shows it at cell. */
     public void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId, int[] cell, int[] span) {
         int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        int[] at = cell.clone();
+        mPendingBind = () -> completeAddAppWidget(appWidgetId, container, screenId, at, span);
         if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName)) {
-            completeAddAppWidget(appWidgetId, container, screenId, cell, span);
+            mPendingBind.run();
         } else {
-            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.componentName), REQUEST_BIND_APPWIDGET);
         }
     }
 
@@ -191,6 +222,12 @@ public class Launcher extends Activity implements ActivityContext {
         addShortcut(info, container, screenId, cell);
     }
 
+    /** Finds the activity that the shortcut's intent opens; false when there is none. */
+    private boolean resolveShortcut(ShortcutInfo info) {
+        info.componentName = info.intent == null ? null : info.intent.resolveActivity(getPackageManager());
+        return info.componentName != null;
+    }
+
     private void addShortcut(ShortcutInfo info, long container, long screenId, int[] cell) {
         info.container = container;
         info.screenId = screenId;
@@ -222,6 +259,8 @@ public class Launcher extends Activity implements ActivityContext {
         }
         if (requestCode == REQUEST_KK_WIDGET) {
             placePendingKKWidget();
+        } else if (requestCode == REQUEST_BIND_APPWIDGET) {
+            mPendingBind.run();
         } else if (requestCode == REQUEST_PICK_APPWIDGET) {
             if (Workspace._access$2100(mWorkspace, 1, 1, 1, 1)) {
                 completeAddAppWidget(data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), ItemInfo.CONTAINER_DESKTOP,
@@ -233,8 +272,9 @@ public class Launcher extends Activity implements ActivityContext {
             ShortcutInfo info = new ShortcutInfo();
             info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
             info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-            info.componentName = info.intent.resolveActivity(getPackageManager());
-            addShortcut(info, ItemInfo.CONTAINER_DESKTOP, 0, mWorkspace.mTargetCell);
+            if (resolveShortcut(info)) {
+                addShortcut(info, ItemInfo.CONTAINER_DESKTOP, 0, mWorkspace.mTargetCell);
+            }
         }
     }
 

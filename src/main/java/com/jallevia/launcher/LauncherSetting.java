@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -15,8 +16,7 @@ import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.provider.Settings;
 import android.support.v4.media.PermissionResourceCompat;
-import android.view.MenuItem;
-import android.view.Window;
+import android.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jallevia.launcher.data.UserFonts;
@@ -24,8 +24,6 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.setting.pref.BaseSettingActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
 import com.model.x.launcher.R;
-
-import java.lang.reflect.Proxy;
 
 /**
  * The launcher's settings, one listener per preference.
@@ -50,6 +48,10 @@ public class LauncherSetting extends BaseSettingActivity {
         CheckBoxPreference swipeDownSearch = (CheckBoxPreference) findPreference("pref_guesture_swipe_down_search");
         // The key holds the gesture's action, "1" while swipe-down opens the notifications.
         swipeDown.setChecked("1".equals(SettingData.getGuestureAction(this, "pref_guesture_swipe_down")));
+        if (swipeDown.isChecked()) {
+            swipeDownSearch.setEnabled(false);
+            swipeDownSearch.setChecked(false);
+        }
         swipeDown.setOnPreferenceChangeListener((preference, value) -> {
             if ((Boolean) value) {
                 notice(R.string.swipe_down_message)
@@ -73,7 +75,7 @@ public class LauncherSetting extends BaseSettingActivity {
             if (!Settings.canDrawOverlays(this)) {
                 notice(R.string.overlay_permission_message).setPositiveButton(R.string.yes, new SettingsDialogClickListener(this, 0)).show();
             } else {
-                notice(SidebarLayoutCustom.sEnabled ? R.string.sidebar_off_message : R.string.sidebar_on_message)
+                notice(SettingData.isSidebarEnabled(this) ? R.string.sidebar_off_message : R.string.sidebar_on_message)
                         .setPositiveButton(R.string.yes, new SwitchDialogClickListener(this, this, 0)).show();
             }
             return false;
@@ -112,25 +114,18 @@ public class LauncherSetting extends BaseSettingActivity {
         }));
     }
 
-    /** Gives the nested screen's dialog its title and an up arrow that closes it. */
+    /** Gives the nested screen's dialog its title and an up arrow, on its action bar's view, that closes it. */
     public void initDialogActionBar(PreferenceScreen screen) {
         Dialog dialog = screen.getDialog();
         dialog.getActionBar().setTitle(screen.getTitle());
         dialog.getActionBar().setDisplayHomeAsUpEnabled(true);
-        Window.Callback callback = dialog.getWindow().getCallback();
-        dialog.getWindow().setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
-                new Class<?>[]{Window.Callback.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onMenuItemSelected") && ((MenuItem) args[1]).getItemId() == android.R.id.home) {
-                        dialog.dismiss();
-                        return true;
-                    }
-                    return method.invoke(callback, args);
-                }));
+        Toolbar bar = dialog.findViewById(Resources.getSystem().getIdentifier("action_bar", "id", "android"));
+        bar.setNavigationOnClickListener(v -> dialog.dismiss());
     }
 
-    /** The sidebar dialog's yes: the sidebar is switched and the choice saved. */
+    /** The sidebar dialog's yes: the saved choice is switched, and the checkbox saves the new one. */
     public static void onSwitchDialogClick(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        SidebarLayoutCustom.sEnabled = !SidebarLayoutCustom.sEnabled;
+        SidebarLayoutCustom.sEnabled = !SettingData.isSidebarEnabled(activity);
         ((CheckBoxPreference) setting.findPreference("pref_sidebar")).setChecked(SidebarLayoutCustom.sEnabled);
         dialog.dismiss();
     }

@@ -5,8 +5,10 @@ import android.view.View;
 
 public final class LayoutUtils {
     public static void enableAllTransitions(LayoutTransition transition) {
-        // CHANGING is the one type a LayoutTransition has off by default.
-        transition.enableTransitionType(LayoutTransition.CHANGING);
+        // Each of the five types, CHANGE_APPEARING (0) to CHANGING (4).
+        for (int type = LayoutTransition.CHANGE_APPEARING; type <= LayoutTransition.CHANGING; type++) {
+            transition.enableTransitionType(type);
+        }
     }
 
     public static void clearBackground(View v) {

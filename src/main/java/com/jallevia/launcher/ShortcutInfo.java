@@ -3,6 +3,9 @@ package com.jallevia.launcher;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+
+import java.net.URISyntaxException;
 
 public class ShortcutInfo extends ItemInfo {
     public ComponentName componentName;
@@ -24,5 +27,16 @@ public class ShortcutInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherProvider.TITLE, title);
         values.put(LauncherProvider.INTENT, intent == null ? null : intent.toUri(0));
+    }
+
+    @Override
+    void readFromDatabase(Cursor c) {
+        super.readFromDatabase(c);
+        title = c.getString(c.getColumnIndexOrThrow(LauncherProvider.TITLE));
+        try {
+            intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow(LauncherProvider.INTENT)), 0);
+        } catch (URISyntaxException e) {
+            intent = null;
+        }
     }
 }

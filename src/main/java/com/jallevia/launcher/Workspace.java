@@ -39,10 +39,12 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
     public boolean mReduceInfo = true;
     public boolean mIsLandscape;
     public HotseatCellLayout mHotseatCellLayout;
-    final CellLayout mScreen;
+    public final CellLayout mScreen;
     private final Hotseat mHotseat;
     private final HashMap<View, BroadcastReceiver> mTimeTickObservers = new HashMap<>();
     private final GestureDetector mGestureDetector;
+    private int mTouchX;
+    private int mTouchY;
 
     public Workspace(Launcher launcher, DeviceProfile grid, DragController dragController) {
         super(launcher);
@@ -80,6 +82,10 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         mGestureDetector.onTouchEvent(ev);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mTouchX = (int) ev.getX();
+            mTouchY = (int) ev.getY();
+        }
         return super.dispatchTouchEvent(ev);
     }
 
@@ -92,7 +98,20 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         }
     }
 
-    /** A dropped pending item is placed at the cell under the drop point, on the desktop or in the dock. */
+    /** Drops an item picked from the long-press menu at the point that was pressed. */
+    public void dropAtTouch(PendingAddItemInfo info) {
+        DragObject d = new DragObject();
+        d.dragSource = this;
+        d.dragInfo = info;
+        d.x = mTouchX;
+        d.y = mTouchY;
+        mDragController.drop(d);
+    }
+
+    /**
+     * A dropped pending item is placed at the cell under the drop point when its span, or else its minimum span,
+     * fits there, else at the first place that fits, on the desktop or in the dock; with no room it is not added.
+     */
     @Override
     public void onDrop(DragObject d) {
         if (!(d.dragInfo instanceof PendingAddItemInfo)) {
@@ -102,6 +121,9 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         boolean inDock = d.y >= mHotseat.getTop() && mHotseat.getHeight() > 0;
         CellLayout layout = inDock ? mHotseatCellLayout : mScreen;
         layout.cellAt(d.x, inDock ? d.y - mHotseat.getTop() : d.y, mTargetCell);
+        if (!layout.fitCell(mTargetCell, info.spanX, info.spanY) && !layout.fitCell(mTargetCell, info.minSpanX, info.minSpanY)) {
+            return;
+        }
         new Workspace$19(this, info, info, inDock ? ItemInfo.CONTAINER_HOTSEAT : ItemInfo.CONTAINER_DESKTOP, getIdForScreen(layout)).run();
     }
 
@@ -111,10 +133,10 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         (info.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseatCellLayout : mScreen).addItemView(child, info);
     }
 
-    /** Finds room for the span, or else the minimum span, on the current screen into mTargetCell. */
+    /** Finds room for the span, or else the minimum span, on the current screen into mTargetCell, keeping it where it fits. */
     public static boolean _access$2100(Workspace ws, int spanX, int spanY, int minSpanX, int minSpanY) {
-        return ws.mScreen.findCellForSpan(ws.mTargetCell, spanX, spanY)
-                || ws.mScreen.findCellForSpan(ws.mTargetCell, minSpanX, minSpanY);
+        return ws.mScreen.fitCell(ws.mTargetCell, spanX, spanY)
+                || ws.mScreen.fitCell(ws.mTargetCell, minSpanX, minSpanY);
     }
 
     /** Saves one of the launcher's own widgets at cell and shows it; false when the cell has no room. */
@@ -139,15 +161,16 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         return true;
     }
 
-    /** A labelled placeholder: the clock shows the time each minute, the boost widget the free memory. */
-    private View createKKWidgetView(LauncherAppWidgetInfo item) {
+    /** A placeholder labelled with its style: the clock adds the time each minute, the boost widget shows the free memory. */
+    View createKKWidgetView(LauncherAppWidgetInfo item) {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setBackgroundResource(R.color.widget_background);
         String style = SettingData.getWidgetStyle(getContext(), item.id);
-        view.setText(style.isEmpty() ? getContext().getString(R.string.kk_widget) : style);
+        String label = style.isEmpty() ? getContext().getString(R.string.kk_widget) : style;
+        view.setText(label);
         if (item.appWidgetId == KK_CLOCK) {
-            Runnable tick = () -> view.setText(DateFormat.getTimeFormat(getContext()).format(new Date()));
+            Runnable tick = () -> view.setText(label + "\n" + DateFormat.getTimeFormat(getContext()).format(new Date()));
             tick.run();
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override

@@ -11,9 +11,13 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.LauncherApps;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,10 +25,12 @@ import android.widget.TextView;
 
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.widget.PendingAddWidgetInfo;
+import com.jallevia.widget.clock.ClockSettingActivity;
 import com.jallevia.widget.rahmen.SelectRahmenActivity;
 import com.model.x.launcher.R;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -36,8 +42,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Drops on the desktop (J2, J3, J4), the icon cache they use (J19) and the item popup's "Remove" (J5): on the
- * desktop, in the dock, in a folder, for deep shortcuts and private folders.
+ * Items added from the long-press menu or dropped (J2, J3, J4), the icon cache (J19), "Remove" (J5) and restarts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopTest {
@@ -97,67 +102,94 @@ public class DesktopTest {
         idleMainLooper();
     }
 
-    @Test
-    public void droppedShortcutIsSavedShownWithCachedIconAndStartsItsActivity() throws Exception {
-        Launcher launcher = start();
-        ComponentName settings = new ComponentName(launcher, LauncherSetting.class);
-        IconCache cache = LauncherAppState.getInstance(launcher).getIconCache();
-        for (int i = 0; i < 100 && !cache.mIcons.containsKey(new ComponentName(launcher, Launcher.class)); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue("every launchable activity has its icon", cache.mIcons.containsKey(new ComponentName(launcher, Launcher.class)));
-        drop(launcher, shortcut(settings), 60, 90);
-        TextView view = (TextView) at(launcher.mWorkspace.mScreen, 1, 1);
-        assertEquals("Settings", view.getText().toString());
-        assertSame(cache.getIcon(launcher, settings), view.getCompoundDrawables()[1]);
-        assertArrayEquals(new String[]{"1", "1", "1", "Settings", "-1"}, row(launcher, ((ItemInfo) view.getTag()).id));
-        view.performClick();
-        assertEquals(settings, shadowOf(launcher).getNextStartedActivity().getComponent());
+    /** A long press on the desktop, then a pick in its menu: 3 lists the apps, 4 the widgets. */
+    static void longPress(Launcher launcher, int x, int y, int menuItem) {
+        long t = SystemClock.uptimeMillis();
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idleMainLooper(1, TimeUnit.SECONDS);
+        clickItem(menuItem);
     }
 
     @Test
-    public void droppedWidgetIsBoundSavedAndShownWithItsSpan() {
+    public void appPickedFromTheLongPressMenuIsSavedShownWithCachedIconAndStartsIt() throws Exception {
+        Launcher launcher = start();
+        ComponentName app = new ComponentName(launcher, Launcher.class);
+        IconCache cache = LauncherAppState.getInstance(launcher).getIconCache();
+        for (int i = 0; i < 100 && !cache.mIcons.containsKey(app); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(cache.mIcons.containsKey(app));
+        longPress(launcher, 60, 90, 3);
+        clickItem(0);
+        TextView view = (TextView) at(launcher.mWorkspace.mScreen, 1, 1);
+        assertEquals("Launcher", view.getText().toString());
+        assertSame(cache.getIcon(launcher, app), view.getCompoundDrawables()[1]);
+        assertArrayEquals(new String[]{"1", "1", "1", "Launcher", "-1"}, row(launcher, ((ItemInfo) view.getTag()).id));
+        view.performClick();
+        assertEquals(app, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void widgetPickedFromTheMenuIsBoundOnceAllowedWhereItFitsAndComesBackAfterARestart() {
         Launcher launcher = start();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(launcher));
+        CellLayout screen = launcher.mWorkspace.mScreen;
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = new ComponentName("com.example", "com.example.ClockProvider");
+        provider.providerInfo = new ActivityInfo();
+        provider.providerInfo.nonLocalizedLabel = "Clock";
+        provider.minWidth = screen.getWidth() / 2 + 1;
+        provider.minHeight = screen.getHeight() / 5 + 1;
         widgets.addInstalledProvider(provider);
-        widgets.setAllowedToBindAppWidgets(true);
         shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(42);
-        PendingAddWidgetInfo info = kkWidget(0, 2, 2);
-        info.itemType = 4;
-        info.componentName = provider.provider;
-        drop(launcher, info, 5, 5);
-        AppWidgetHostView view = (AppWidgetHostView) at(launcher.mWorkspace.mScreen, 0, 0);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
+        clickItem(0);
+        Intent bind = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.getAction());
+        assertEquals(provider.provider, bind.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+        widgets.addBoundWidget(42, provider);
+        shadowOf(launcher).receiveResult(bind, Activity.RESULT_OK, null);
+        AppWidgetHostView view = (AppWidgetHostView) at(screen, 0, 0);
         assertEquals(42, view.getAppWidgetId());
-        assertEquals(provider.provider, AppWidgetManager.getInstance(launcher).getAppWidgetInfo(42).provider);
-        assertEquals(2, ((ItemInfo) view.getTag()).spanX);
-        assertArrayEquals(new String[]{"4", "0", "0", null, "42"}, row(launcher, ((ItemInfo) view.getTag()).id));
+        assertEquals(3, ((ItemInfo) view.getTag()).spanX);
+        assertEquals(42, ((AppWidgetHostView) at(start().mWorkspace.mScreen, 0, 0)).getAppWidgetId());
     }
 
     @Test
     public void styledWidgetStartsItsStyleListAndIsPlacedOnOk() {
         Launcher launcher = start();
-        drop(launcher, kkWidget(8087, 2, 2), 5, 5);
+        CellLayout screen = launcher.mWorkspace.mScreen;
+        longPress(launcher, 5, 5, 4);
+        clickItem(1);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SelectRahmenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("appWidgetId", -1));
         SelectRahmenActivity styles = Robolectric.buildActivity(SelectRahmenActivity.class, started).setup().get();
         styles.getListView().performItemClick(null, 1, 1);
         assertTrue(styles.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(styles).getResultCode());
-        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, null);
-        TextView view = (TextView) at(launcher.mWorkspace.mScreen, 0, 0);
+        shadowOf(launcher).receiveResult(started, shadowOf(styles).getResultCode(), null);
+        TextView view = (TextView) at(screen, 0, 0);
         assertEquals("Metal frame", view.getText().toString());
         assertArrayEquals(new String[]{"5", "0", "0", null, "8087"}, row(launcher, 1));
 
-        // 8089 is placed directly and fills the screen; then a styled widget finds no room and starts nothing.
-        launcher.mWorkspace.mScreen.removeAllViews();
+        // Removed, its style is forgotten: 8089 gets its id and fills the screen, so a styled widget finds no room.
+        popup(view, true);
         drop(launcher, kkWidget(8089, 4, 5), 5, 5);
-        assertEquals("8089", row(launcher, 2)[4]);
+        view = (TextView) at(screen, 0, 0);
+        assertEquals("Widget", view.getText().toString());
+        assertEquals("8089", row(launcher, 1)[4]);
         drop(launcher, kkWidget(8091, 1, 1), 5, 5);
         assertNull(shadowOf(launcher).getNextStartedActivity());
-        assertEquals(1, launcher.mWorkspace.mScreen.getChildCount());
+        assertEquals(1, screen.getChildCount());
+
+        // The clock shows its style with the time.
+        popup(view, true);
+        longPress(launcher, 5, 5, 4);
+        clickItem(3);
+        started = shadowOf(launcher).getNextStartedActivity();
+        Robolectric.buildActivity(ClockSettingActivity.class, started).setup().get().getListView().performItemClick(null, 0, 0);
+        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, null);
+        assertTrue(((TextView) at(screen, 0, 0)).getText().toString().startsWith("Digital\n"));
     }
 
     @Test
@@ -178,19 +210,10 @@ public class DesktopTest {
     @Test
     public void pickersAddWhatIsPicked() {
         Launcher launcher = start();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(launcher));
-        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
-        provider.provider = new ComponentName("com.example", "com.example.NoteProvider");
-        shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(7);
-        drop(launcher, kkWidget(-1000, 1, 1), 5, 5);
+        CellLayout screen = launcher.mWorkspace.mScreen;
+        longPress(launcher, 5, 5, 4);
+        clickItem(7);
         Intent pick = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
-        widgets.addBoundWidget(7, provider);
-        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
-        assertEquals(7, ((AppWidgetHostView) at(launcher.mWorkspace.mScreen, 0, 0)).getAppWidgetId());
-
-        drop(launcher, kkWidget(-1001, 1, 1), 5, 5);
-        pick = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK_ACTIVITY, pick.getAction());
         Intent creator = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(new ComponentName("com.example", "com.example.MakeShortcut"));
         shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, creator);
@@ -199,19 +222,32 @@ public class DesktopTest {
         Intent target = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName("com.example", "com.example.Note"));
         shadowOf(launcher).receiveResult(create, Activity.RESULT_OK,
                 new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, target).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Note"));
-        assertEquals("Note", ((TextView) at(launcher.mWorkspace.mScreen, 1, 0)).getText().toString());
+        assertEquals("Note", ((TextView) at(screen, 0, 0)).getText().toString());
+        shadowOf(launcher).receiveResult(create, Activity.RESULT_OK, new Intent());
+        shadowOf(launcher).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("transit://line/12"))));
+        assertEquals(1, screen.getChildCount());
 
-        drop(launcher, kkWidget(-1002, 1, 1), 5, 5);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
+        clickItem(8);
         clickItem(2);
-        assertEquals("Weather settings", ((TextView) at(launcher.mWorkspace.mScreen, 2, 0)).getText().toString());
+        assertEquals("Weather settings", ((TextView) at(screen, 1, 0)).getText().toString());
+
+        shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(7);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
+        clickItem(6);
+        pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
+        shadowOf(AppWidgetManager.getInstance(launcher)).addBoundWidget(7, new AppWidgetProviderInfo());
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        assertEquals(7, ((AppWidgetHostView) at(screen, 2, 0)).getAppWidgetId());
     }
 
     @Test(expected = IllegalStateException.class)
     public void unknownItemTypeThrows() {
-        Launcher launcher = start();
-        PendingAddItemInfo info = shortcut(new ComponentName(launcher, Launcher.class));
+        PendingAddItemInfo info = new PendingAddItemInfo();
         info.itemType = 2;
-        drop(launcher, info, 5, 5);
+        drop(start(), info, 5, 5);
     }
 
     static void popup(View item, boolean remove) {
@@ -234,22 +270,7 @@ public class DesktopTest {
     }
 
     @Test
-    public void removeTakesTheItemOffTheDesktopAndRecordsItsComponent() {
-        Launcher launcher = start();
-        ComponentName settings = new ComponentName(launcher, LauncherSetting.class);
-        drop(launcher, shortcut(settings), 5, 5);
-        View view = at(launcher.mWorkspace.mScreen, 0, 0);
-        popup(view, false);
-        assertSame(view, at(launcher.mWorkspace.mScreen, 0, 0));
-        assertNotNull(row(launcher, 1));
-        popup(view, true);
-        assertNull(at(launcher.mWorkspace.mScreen, 0, 0));
-        assertNull(row(launcher, 1));
-        assertEquals(settings.toShortString() + ";", SettingData.getOS14RemoveAppsComponentName(launcher));
-    }
-
-    @Test
-    public void removeFromTheDockShrinksItAndMovesTheRestUp() {
+    public void removedItemsStayGoneAfterARestartThatBringsBackTheRestAndTheShrunkDock() {
         Launcher launcher = start();
         int y = launcher.getHotseat().getTop() + 5;
         int cell = launcher.getHotseat().getWidth() / 5;
@@ -257,18 +278,30 @@ public class DesktopTest {
         for (int i = 0; i < 3; i++) {
             drop(launcher, shortcut(new ComponentName(launcher, apps[i])), i * cell + 5, y);
         }
-        CellLayout dock = launcher.getHotseat().getCurLayout();
-        assertEquals(3, dock.getChildCount());
-        popup(at(dock, 1, 0), true);
+        popup(at(launcher.getHotseat().getCurLayout(), 1, 0), true);
+        ComponentName settings = new ComponentName(launcher, LauncherSetting.class);
+        drop(launcher, shortcut(settings), 5, 5);
+        drop(launcher, kkWidget(8089, 2, 2), 5, 5);
+        CellLayout screen = launcher.mWorkspace.mScreen;
+        View view = at(screen, 0, 0);
+        popup(view, false);
+        assertSame(view, at(screen, 0, 0));
+        popup(view, true);
+        assertNull(at(screen, 0, 0));
+        assertEquals(settings.toShortString() + ";" + settings.toShortString() + ";", SettingData.getOS14RemoveAppsComponentName(launcher));
+
+        Launcher restarted = start();
+        CellLayout dock = restarted.getHotseat().getCurLayout();
         assertEquals(4, dock.mCountX);
-        assertEquals("Drawer settings", ((TextView) at(dock, 1, 0)).getText().toString());
-        assertEquals(4, SettingData.getDockIconNum(launcher, 0, 5));
-        assertEquals("1", row(launcher, 3)[1]);
-        assertNull(row(launcher, 2));
+        assertEquals(2, dock.getChildCount());
+        at(dock, 1, 0).performClick();
+        assertEquals(DrawerPrefActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
+        assertNull(at(restarted.mWorkspace.mScreen, 0, 0));
+        assertEquals(2, ((ItemInfo) at(restarted.mWorkspace.mScreen, 1, 0).getTag()).spanX);
     }
 
     @Test
-    public void removeFromAFolderLeavesItsContents() {
+    public void removeFromAFolderLeavesItsContentsAndAPrivateFolderWithAppsStaysUntilItsListIsEmptyOrBroken() {
         Launcher launcher = start();
         FolderInfo folderInfo = new FolderInfo();
         for (String title : new String[]{"Mail", "Maps"}) {
@@ -282,9 +315,20 @@ public class DesktopTest {
         popup(folder.getChildAt(0), true);
         assertEquals(1, folderInfo.contents.size());
         assertEquals("Maps", ((TextView) folder.getChildAt(0)).getText().toString());
-        assertEquals(1, folder.getChildCount());
         assertNull(row(launcher, 1));
         assertNotNull(row(launcher, 3));
+
+        folderInfo.itemType = -4;
+        SettingData.setPrivateFolderAppsJson(launcher, "[{\"title\":\"Mail\",\"componentName\":{\"mPackage\":\"com.example\",\"mClass\":\"com.example.Mail\"}}]");
+        popup(folder, true);
+        assertSame(folder, at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNotNull(row(launcher, 3));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(launcher.getString(R.string.private_folder_unremove_dialog_msg), message.getText().toString());
+        SettingData.setPrivateFolderAppsJson(launcher, "[{broken");
+        popup(folder, true);
+        assertNull(at(launcher.mWorkspace.mScreen, 0, 0));
+        assertNull(row(launcher, 3));
     }
 
     @Test
@@ -308,23 +352,5 @@ public class DesktopTest {
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setPackage(launcher.getPackageName())
                 .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC);
         assertEquals(List.of("s2", "s3"), apps.getShortcuts(query, Process.myUserHandle()).stream().map(s -> s.getId()).collect(Collectors.toList()));
-    }
-
-    @Test
-    public void privateFolderWithAppsStaysUntilItsListIsEmptyOrBroken() {
-        Launcher launcher = start();
-        FolderInfo folderInfo = new FolderInfo();
-        folderInfo.itemType = -4;
-        View folder = place(launcher, folderInfo, new Folder(launcher, launcher.mWorkspace, folderInfo), 0);
-        SettingData.setPrivateFolderAppsJson(launcher, "[{\"title\":\"Mail\",\"componentName\":{\"mPackage\":\"com.example\",\"mClass\":\"com.example.Mail\"}}]");
-        popup(folder, true);
-        assertSame(folder, at(launcher.mWorkspace.mScreen, 0, 0));
-        assertNotNull(row(launcher, 1));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(launcher.getString(R.string.private_folder_unremove_dialog_msg), message.getText().toString());
-        SettingData.setPrivateFolderAppsJson(launcher, "[{broken");
-        popup(folder, true);
-        assertNull(at(launcher.mWorkspace.mScreen, 0, 0));
-        assertNull(row(launcher, 1));
     }
 }

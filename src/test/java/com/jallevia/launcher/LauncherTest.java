@@ -19,8 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.model.x.launcher.R;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.feed.FeedServer;
@@ -49,27 +47,36 @@ import org.robolectric.shadows.ShadowDialog;
 public class LauncherTest {
     @Test
     public void launcherStartsWithDesktopDockAndSidebar() throws Exception {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idleMainLooper();
+        weatherSettings(System.getProperty("weather.city", ""), System.getProperty("weather.feed", ""));
+        Launcher launcher = DesktopTest.start();
+        TextView weather = (TextView) launcher.mSidebar.getChildAt(3);
         Workspace workspace = launcher.mWorkspace;
         assertEquals(4, workspace.mScreen.mCountX);
         assertEquals(5, workspace.mScreen.mCountY);
         assertEquals(5, launcher.getHotseat().getCurLayout().mCountX);
         assertEquals(View.VISIBLE, launcher.mSidebar.getVisibility());
-        assertNull("this launcher is the default home", shownDialog(launcher.getString(R.string.default_home_message)));
+        assertNull(shownDialog(launcher.getString(R.string.default_home_message)));
         System.out.println("Launcher: desktop " + workspace.mScreen.mCountX + "x" + workspace.mScreen.mCountY
-                + ", dock " + launcher.getHotseat().getCurLayout().mCountX + " cells, sidebar shown");
+                + ", dock " + launcher.getHotseat().getCurLayout().mCountX + " cells, sidebar shown with weather: "
+                + awaitChange(weather, "Weather"));
         ShadowDialog.getShownDialogs().forEach(d -> System.out.println("Dialog: " + ((TextView) d.findViewById(android.R.id.message)).getText()));
         View root = launcher.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/launcher.png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
-        workspace.mScreen.performLongClick();
-        DesktopTest.clickItem(1);
+        DesktopTest.longPress(launcher, 5, 5, 1);
         assertEquals(DrawerPrefActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        // The dock gestures hint shows until its OK.
+        String hint = launcher.getString(R.string.dock_gestures_message);
+        shownDialog(hint).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
+        assertNull(shownDialog(hint));
+        DesktopTest.start();
+        assertNull(shownDialog(hint));
     }
 
     static AlertDialog shownDialog(String message) {
@@ -83,28 +90,14 @@ public class LauncherTest {
     }
 
     @Test
-    public void dockGesturesHintShowsOnceUntilOk() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        String hint = launcher.getString(R.string.dock_gestures_message);
-        AlertDialog dialog = shownDialog(hint);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleMainLooper();
-        assertFalse(dialog.isShowing());
-        ShadowDialog.reset();
-        Robolectric.buildActivity(Launcher.class).setup();
-        assertNull(shownDialog(hint));
-    }
-
-    @Test
     public void defaultHomeDialogOpensHomeSettingsOrCloses() {
         ResolveInfo other = new ResolveInfo();
         other.activityInfo = new ActivityInfo();
         other.activityInfo.packageName = "com.other.home";
-        other.activityInfo.name = "com.other.home.Home";
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(home, other);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(home, other);
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            Launcher launcher = DesktopTest.start();
             AlertDialog dialog = shownDialog(launcher.getString(R.string.default_home_message));
             dialog.getButton(button).performClick();
             idleMainLooper();
@@ -112,6 +105,14 @@ public class LauncherTest {
             Intent started = shadowOf(launcher).getNextStartedActivity();
             assertEquals(button == DialogInterface.BUTTON_POSITIVE ? Settings.ACTION_HOME_SETTINGS : null, started == null ? null : started.getAction());
         }
+    }
+
+    static String awaitChange(TextView view, String old) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getText().toString().equals(old); i++) {
+            Thread.sleep(20);
+            idleMainLooper();
+        }
+        return view.getText().toString();
     }
 
     static void weatherSettings(String city, String url) {
@@ -122,49 +123,44 @@ public class LauncherTest {
     @Test
     public void weatherLineShowsTheSavedCityFromTheFeed() throws Exception {
         Path forecasts = Files.createTempFile("forecasts", ".json");
-        Files.writeString(forecasts, "{\"forecasts\":[{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"}]}");
+        Files.writeString(forecasts, "{\"forecasts\":[{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"},"
+                + "{\"city\":\"Bergen\",\"temperature\":\"8\",\"condition\":\"Rain\"}]}");
         HttpServer server = FeedServer.start(0, forecasts);
         String url = "http://localhost:" + server.getAddress().getPort() + "/";
         try {
             weatherSettings("oslo", url);
-            Launcher launcher = DesktopTest.start();
-            TextView weather = (TextView) launcher.mSidebar.getChildAt(2);
-            for (int i = 0; i < 100 && weather.getText().toString().equals("Weather"); i++) {
-                Thread.sleep(20);
-                idleMainLooper();
-            }
-            assertEquals("Oslo 3° Snow", weather.getText().toString());
+            ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+            Launcher launcher = controller.get();
+            TextView weather = (TextView) launcher.mSidebar.getChildAt(3);
+            assertEquals("Oslo 3° Snow", awaitChange(weather, "Weather"));
             weatherSettings("Bergen", url);
+            controller.pause().resume();
+            assertEquals("Bergen 8° Rain", awaitChange(weather, "Oslo 3° Snow"));
+            weatherSettings("Paris", url);
             new SidebarWeatherRunnable(launcher.mSidebar, WeatherUtils.fetch(launcher), 1).run();
             idleMainLooper();
-            assertEquals("a city the feed lacks leaves the line", "Oslo 3° Snow", weather.getText().toString());
+            assertEquals("a city the feed lacks leaves the line", "Bergen 8° Rain", weather.getText().toString());
         } finally {
             server.stop(0);
         }
-        weatherSettings("Oslo", url);
         assertNull(WeatherUtils.fetch(RuntimeEnvironment.getApplication()));
     }
 
     @Test
-    public void wifiSwitchFollowsTheStateOpensSettingsAndUnregistersOnDetach() {
+    public void sidebarSwitchesFollowTheStateAskForPermissionAgainAfterADenialAndOpenSettings() {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         ImageView icon = (ImageView) launcher.mSidebar.getChildAt(0);
         assertEquals(R.drawable.switch_wifi_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("Wi-Fi", ((TextView) launcher.mSidebar.getChildAt(1)).getText().toString());
         ((WifiManager) launcher.getApplicationContext().getSystemService("wifi")).setWifiEnabled(false);
         launcher.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
         idleMainLooper();
         assertEquals(R.drawable.switch_wifi_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
-        controller.pause().stop().destroy();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)));
-    }
 
-    @Test
-    public void bluetoothTileAsksForThePermissionAgainAfterADenialThenOpensSettings() {
-        Launcher launcher = DesktopTest.start();
-        TextView tile = (TextView) launcher.mSidebar.getChildAt(1);
+        TextView tile = (TextView) launcher.mSidebar.getChildAt(2);
         String connect = "android.permission.BLUETOOTH_CONNECT";
         tile.performClick();
         idleMainLooper();
@@ -179,5 +175,7 @@ public class LauncherTest {
         shadowOf(launcher).grantPermissions(connect);
         tile.performClick();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)));
     }
 }

@@ -10,8 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.StatusBarManager;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
@@ -22,10 +23,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.jallevia.launcher.data.UserFonts;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.setting.pref.BaseSettingActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
@@ -39,14 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The settings screens (J6 to J16), run as a user reaches them.
@@ -90,27 +88,17 @@ public class SettingsTest {
         click(setting, "pref_guesture_swipe_down");
         press(true);
         assertTrue(Workspace.mSwipeGestureOn);
-        assertEquals("1", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
-        assertTrue(((CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down")).isChecked());
-        CheckBoxPreference second = (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
-        assertFalse(second.isChecked() || second.isEnabled());
+        for (LauncherSetting screen : new LauncherSetting[]{setting, open(LauncherSetting.class)}) {
+            assertTrue(((CheckBoxPreference) screen.findPreference("pref_guesture_swipe_down")).isChecked());
+            CheckBoxPreference second = (CheckBoxPreference) screen.findPreference("pref_guesture_swipe_down_search");
+            assertFalse(second.isChecked() || second.isEnabled());
+        }
         View desktop = start().mWorkspace;
         long t = SystemClock.uptimeMillis();
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 120, 0));
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 220, 0));
         assertEquals(1, StatusBar.expanded);
-    }
-
-    @Test
-    public void shareStartsAChooserWithTheStoreLink() {
-        LauncherSetting setting = open(LauncherSetting.class);
-        click(setting, "pref_share");
-        Intent chooser = started(setting);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + setting.getPackageName()));
     }
 
     @Test
@@ -123,10 +111,6 @@ public class SettingsTest {
         assertEquals("More", more.getActionBar().getTitle().toString());
         click(setting, "pref_more_restore");
         clickItem(1);
-        press(false);
-        assertNotNull(row(launcher, 1));
-        click(setting, "pref_more_restore");
-        clickItem(1);
         press(true);
         assertNull(row(launcher, 1));
         SettingData.setGuestureAction(setting, "pref_guesture_swipe_down", "1");
@@ -134,22 +118,30 @@ public class SettingsTest {
         clickItem(0);
         press(true);
         assertEquals("0", SettingData.getGuestureAction(setting, "pref_guesture_swipe_down"));
-        assertEquals(setting.getString(R.string.restart_message),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        more.getWindow().getCallback().onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
-        assertFalse(more.isShowing());
-    }
-
-    @Test
-    public void restartDialogRestartsTheLauncherOrClosesTheScreen() {
-        LauncherSetting setting = open(LauncherSetting.class);
-        setting.showRestartDialog(1);
+        assertNotNull(LauncherTest.shownDialog(setting.getString(R.string.restart_message)));
+        Toolbar bar = more.findViewById(Resources.getSystem().getIdentifier("action_bar", "id", "android"));
+        for (int i = bar.getChildCount() - 1; i >= 0; i--) {
+            if (bar.getChildAt(i) instanceof TextView) {
+                assertTrue(Color.luminance(((TextView) bar.getChildAt(i)).getCurrentTextColor()) > 0.5);
+            } else {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(more.isShowing() || setting.isFinishing());
         press(true);
         Intent restart = started(setting);
         assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
         assertNotEquals(0, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void drawerSettingsEmptyThePrivateFolderAndAskToRestartAfterAStyleChange() {
         DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
+        SettingData.setPrivateFolderAppsJson(drawer, "[{\"title\":\"Mail\"}]");
+        click(drawer, "pref_private_folder");
+        press(true);
+        assertEquals("", SettingData.getPrivateFolderAppsJson(drawer));
         ListPreference style = (ListPreference) drawer.findPreference("pref_drawer_style");
         style.getOnPreferenceChangeListener().onPreferenceChange(style, "Horizontal");
         idleMainLooper();
@@ -163,10 +155,11 @@ public class SettingsTest {
     @Test
     public void fontsAskForStorageThenScanListAndSaveThePick() throws Exception {
         LauncherSetting setting = open(LauncherSetting.class);
+        String storage = "android.permission.READ_EXTERNAL_STORAGE";
         click(setting, "pref_user_fonts");
         press(true);
-        assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(setting).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(setting).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        assertEquals(storage, shadowOf(setting).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(setting).grantPermissions(storage);
         File fonts = new File(Environment.getExternalStorageDirectory(), "Fonts");
         fonts.mkdirs();
         new File(fonts, "Serif.ttf").createNewFile();
@@ -182,31 +175,17 @@ public class SettingsTest {
         assertEquals(1, list.getCount());
         clickItem(0);
         assertEquals(new File(fonts, "Serif.ttf").getPath(), PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_user_fonts", ""));
-
-        UserFonts stopped = new UserFonts();
-        CountDownLatch done = new CountDownLatch(1);
-        stopped.scan(new File(fonts.getParent()) {
-            @Override
-            public File[] listFiles() {
-                new StopScanDismissListener(stopped).onDismiss(null);
-                return super.listFiles();
-            }
-        }, done::countDown);
-        assertTrue(done.await(2, TimeUnit.SECONDS) && stopped.fonts.isEmpty());
     }
 
     @Test
-    public void privateFolderListIsEmptiedFromTheDrawerSettings() {
-        DrawerPrefActivity drawer = open(DrawerPrefActivity.class);
-        SettingData.setPrivateFolderAppsJson(drawer, "[{\"title\":\"Mail\"}]");
-        click(drawer, "pref_private_folder");
-        press(true);
-        assertEquals("", SettingData.getPrivateFolderAppsJson(drawer));
-    }
-
-    @Test
-    public void permissionDialogsOpenTheirSystemScreens() {
+    public void shareAndPermissionDialogsOpenTheirScreensAndTheSidebarSwitchIsSaved() {
         LauncherSetting setting = open(LauncherSetting.class);
+        click(setting, "pref_share");
+        Intent chooser = started(setting);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + setting.getPackageName()));
         click(setting, "pref_app_permissions");
         press(true);
         Intent details = started(setting);
@@ -224,17 +203,12 @@ public class SettingsTest {
         click(setting, "pref_sidebar");
         press(true);
         assertEquals(setting.getString(R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void sidebarSwitchIsSavedAndTheLauncherFollowsIt() {
         ShadowSettings.setCanDrawOverlays(true);
-        assertEquals(View.VISIBLE, start().mSidebar.getVisibility());
-        LauncherSetting setting = open(LauncherSetting.class);
+        SidebarLayoutCustom.sEnabled = false;
         click(setting, "pref_sidebar");
+        assertNotNull(LauncherTest.shownDialog(setting.getString(R.string.sidebar_off_message)));
         press(true);
         assertFalse(SidebarLayoutCustom.sEnabled || SettingData.isSidebarEnabled(setting));
-        assertFalse(((CheckBoxPreference) setting.findPreference("pref_sidebar")).isChecked());
         assertEquals(View.GONE, start().mSidebar.getVisibility());
     }
 

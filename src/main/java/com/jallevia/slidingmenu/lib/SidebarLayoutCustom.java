@@ -2,6 +2,7 @@ package com.jallevia.slidingmenu.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,6 +35,11 @@ public class SidebarLayoutCustom extends LinearLayout {
         mWifiIcon.setContentDescription(mWifiSwitch.getTitle());
         mWifiIcon.setOnClickListener(v -> mWifiSwitch.onClick());
         addView(mWifiIcon);
+        TextView wifiTitle = new TextView(activity);
+        wifiTitle.setText(mWifiSwitch.getTitle());
+        wifiTitle.setGravity(Gravity.CENTER);
+        wifiTitle.setOnClickListener(v -> mWifiSwitch.onClick());
+        addView(wifiTitle);
         addView(new BluetoothHolder(activity));
         mWeather = new TextView(activity);
         mWeather.setText(R.string.weather_none);
@@ -45,6 +51,10 @@ public class SidebarLayoutCustom extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mWifiSwitch.attachIcon(mWifiIcon);
+    }
+
+    /** Loads the weather on a worker thread and shows the saved city's forecast. */
+    public void loadWeather() {
         new Thread(() -> {
             WeatherUtils.WeatherInfo info = WeatherUtils.fetch(getContext());
             if (info != null) {

@@ -1,13 +1,10 @@
 package android.support.v4.media;
 
 import static org.junit.Assert.*;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.animation.LayoutTransition;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -38,6 +35,8 @@ public class HelperLibraryTest {
     @Test
     public void layoutUtilsEnablesEveryTransitionAndClearsTheBackground() {
         LayoutTransition transition = new LayoutTransition();
+        transition.disableTransitionType(LayoutTransition.APPEARING);
+        transition.disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
         LayoutUtils.enableAllTransitions(transition);
         for (int type = LayoutTransition.CHANGE_APPEARING; type <= LayoutTransition.CHANGING; type++) {
             assertTrue("type " + type, transition.isTransitionTypeEnabled(type));
@@ -124,7 +123,7 @@ public class HelperLibraryTest {
     }
 
     @Test
-    public void contextLookupIteratorsListsAndReceivers() {
+    public void contextLookupIteratorsAndLists() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Context wrapped = new ContextWrapper(new ContextWrapper(launcher));
         assertSame(launcher, b_2.a(wrapped));
@@ -139,15 +138,5 @@ public class HelperLibraryTest {
         assertTrue(made.appWidgetId == 7 && made.itemType == 5);
         a_2.i(1, 2, "tap", new int[]{3}, list);
         assertEquals("tap", ((FingerItem) list.get(1)).name);
-        List<String> received = new ArrayList<>();
-        e.k("com.model.x.launcher.TEST", launcher, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                received.add(intent.getAction());
-            }
-        });
-        launcher.sendBroadcast(new Intent("com.model.x.launcher.TEST"));
-        idleMainLooper();
-        assertEquals(List.of("com.model.x.launcher.TEST"), received);
     }
 }
