@@ -53,13 +53,15 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         mDragController = dragController;
         mIsLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         mScreen = new CellLayout(launcher, grid.numColumns, grid.numRows);
-        mScreen.setOnLongClickListener(v -> {
+        OnLongClickListener showMenu = v -> {
             GestureActionUtil.showSettingsMenu(mLauncher);
             return true;
-        });
+        };
+        mScreen.setOnLongClickListener(showMenu);
         addView(mScreen, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         int dockIcons = SettingData.getDockIconNum(launcher, 0, grid.numHotseatIcons);
         mHotseatCellLayout = mIsLandscape ? new HotseatCellLayout(launcher, 1, dockIcons) : new HotseatCellLayout(launcher, dockIcons, 1);
+        mHotseatCellLayout.setOnLongClickListener(showMenu);
         mHotseat = new Hotseat(launcher, mHotseatCellLayout);
         addView(mHotseat, new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.hotseat_height)));
         mGestureDetector = new GestureDetector(launcher, new GestureDetector.SimpleOnGestureListener() {

@@ -102,12 +102,14 @@ public class DesktopTest {
         idleMainLooper();
     }
 
-    /** A long press on the desktop, then a pick in its menu: 3 lists the apps, 4 the widgets. */
-    static void longPress(Launcher launcher, int x, int y, int menuItem) {
+    /** A long press on the desktop or dock, then picks in its menus: 3 lists the apps, 4 the widgets. */
+    static void longPress(Launcher launcher, int x, int y, int... items) {
         long t = SystemClock.uptimeMillis();
         launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         idleMainLooper(1, TimeUnit.SECONDS);
-        clickItem(menuItem);
+        for (int item : items) {
+            clickItem(item);
+        }
     }
 
     @Test
@@ -119,8 +121,10 @@ public class DesktopTest {
             Thread.sleep(50);
         }
         assertTrue(cache.mIcons.containsKey(app));
-        longPress(launcher, 60, 90, 3);
-        clickItem(0);
+        Hotseat dock = launcher.getHotseat();
+        longPress(launcher, dock.getWidth() - 5, dock.getTop() + 5, 3, 0);
+        assertEquals("Launcher", ((TextView) at(dock.getCurLayout(), 4, 0)).getText().toString());
+        longPress(launcher, 60, 90, 3, 0);
         TextView view = (TextView) at(launcher.mWorkspace.mScreen, 1, 1);
         assertEquals("Launcher", view.getText().toString());
         assertSame(cache.getIcon(launcher, app), view.getCompoundDrawables()[1]);
@@ -142,8 +146,7 @@ public class DesktopTest {
         provider.minHeight = screen.getHeight() / 5 + 1;
         widgets.addInstalledProvider(provider);
         shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(42);
-        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
-        clickItem(0);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4, 0);
         Intent bind = shadowOf(launcher).getNextStartedActivity();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.getAction());
         assertEquals(provider.provider, bind.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
@@ -159,8 +162,7 @@ public class DesktopTest {
     public void styledWidgetStartsItsStyleListAndIsPlacedOnOk() {
         Launcher launcher = start();
         CellLayout screen = launcher.mWorkspace.mScreen;
-        longPress(launcher, 5, 5, 4);
-        clickItem(1);
+        longPress(launcher, 5, 5, 4, 1);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SelectRahmenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("appWidgetId", -1));
@@ -184,8 +186,7 @@ public class DesktopTest {
 
         // The clock shows its style with the time.
         popup(view, true);
-        longPress(launcher, 5, 5, 4);
-        clickItem(3);
+        longPress(launcher, 5, 5, 4, 3);
         started = shadowOf(launcher).getNextStartedActivity();
         Robolectric.buildActivity(ClockSettingActivity.class, started).setup().get().getListView().performItemClick(null, 0, 0);
         shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, null);
@@ -211,8 +212,7 @@ public class DesktopTest {
     public void pickersAddWhatIsPicked() {
         Launcher launcher = start();
         CellLayout screen = launcher.mWorkspace.mScreen;
-        longPress(launcher, 5, 5, 4);
-        clickItem(7);
+        longPress(launcher, 5, 5, 4, 7);
         Intent pick = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK_ACTIVITY, pick.getAction());
         Intent creator = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(new ComponentName("com.example", "com.example.MakeShortcut"));
@@ -228,14 +228,11 @@ public class DesktopTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("transit://line/12"))));
         assertEquals(1, screen.getChildCount());
 
-        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
-        clickItem(8);
-        clickItem(2);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4, 8, 2);
         assertEquals("Weather settings", ((TextView) at(screen, 1, 0)).getText().toString());
 
         shadowOf(launcher.mAppWidgetHost).setAppWidgetIdToAllocate(7);
-        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4);
-        clickItem(6);
+        longPress(launcher, screen.getWidth() - 5, screen.getHeight() - 5, 4, 6);
         pick = shadowOf(launcher).getNextStartedActivity();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
         shadowOf(AppWidgetManager.getInstance(launcher)).addBoundWidget(7, new AppWidgetProviderInfo());
@@ -245,7 +242,7 @@ public class DesktopTest {
 
     @Test(expected = IllegalStateException.class)
     public void unknownItemTypeThrows() {
-        PendingAddItemInfo info = new PendingAddItemInfo();
+        PendingAddItemInfo info = shortcut(null);
         info.itemType = 2;
         drop(start(), info, 5, 5);
     }
