@@ -1,6 +1,7 @@
 package com.jallevia.launcher;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.UserHandle;
 import android.text.TextUtils;
 import android.util.MutableInt;
@@ -49,6 +50,10 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
                 Intent intent = itemInfo.getIntent();
                 UserHandle user = itemInfo.user.getUser();
                 ShortcutKey key = new ShortcutKey(intent.getPackage(), user, intent.getStringExtra("shortcut_id"));
+                // Each saved copy of this shortcut, this one included, counts once.
+                try (Cursor copies = this.view.getContext().getContentResolver().query(LauncherProvider.CONTENT_URI, null, LauncherProvider.INTENT + "=?", new String[]{intent.toUri(0)}, null)) {
+                    pendingPinRequests.put(key, new MutableInt(copies.getCount()));
+                }
                 MutableInt count = pendingPinRequests.get(key);
                 boolean unpin = true;
                 if (count != null) {
@@ -58,8 +63,8 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
                         unpin = false;
                     }
                 }
-                // The shortcut is unpinned only when no install of the same key is still pending
-                // in InstallShortcutReceiver.
+                // The shortcut is unpinned only when no other copy stays and no install of the same
+                // key is still pending in InstallShortcutReceiver.
                 if (unpin && !InstallShortcutReceiver.getPendingShortcuts(this.view.getContext()).contains(key)) {
                     DeepShortcutManager.getInstance(this.view.getContext()).unpinShortcut(key);
                 }
