@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Items added from the long-press menu or dropped (J2, J3, J4), the icon cache (J19), "Remove" (J5) and restarts.
+ * Items added from the long-press menu or dropped, the icon cache, "Remove" and restarts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopTest {

@@ -39,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * README's start (J1: prints what the Launcher shows, writes target/launcher.png), its first-start dialogs (J17, J18)
- * and its sidebar (J20, J21, J13).
+ * README's start (prints what the Launcher shows, writes target/launcher.png), its first-start dialogs and its
+ * sidebar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * The settings screens (J6 to J16), run as a user reaches them.
+ * The settings screens, run as a user reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsTest.StatusBar.class)

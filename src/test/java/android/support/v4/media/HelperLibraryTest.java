@@ -28,7 +28,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 /**
- * The first commit's helper library (J23) and LayoutUtils (J22).
+ * The helper library and LayoutUtils.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelperLibraryTest {
