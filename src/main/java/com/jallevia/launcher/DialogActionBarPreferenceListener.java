@@ -1,6 +1,5 @@
 package com.jallevia.launcher;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 
@@ -15,7 +14,6 @@ public final class DialogActionBarPreferenceListener implements Preference.OnPre
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
         this.setting.initDialogActionBar(this.screen);
         return false;
     }

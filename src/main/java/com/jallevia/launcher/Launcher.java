@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.media.ShapeNetworkUtils;
@@ -43,8 +42,6 @@ public class Launcher extends Activity implements ActivityContext {
     static final int APPWIDGET_HOST_ID = 1024;
     static final String ACTION_CREATE_SEARCH_WIDGET = "action_create_search_widget_view";
     static final String ACTION_BOOST_UPDATE = "com.model.x.launcher.ACTION_KK_BOOST_CLEAR_UPDATA";
-
-    public static BitmapDrawable sBackgroundIconBelow;
 
     public Workspace mWorkspace;
     SidebarLayoutCustom mSidebar;

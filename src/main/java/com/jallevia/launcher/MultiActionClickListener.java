@@ -2,7 +2,6 @@ package com.jallevia.launcher;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.preference.CheckBoxPreference;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.x.launcher.R;
@@ -32,7 +31,6 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			// Type 2 opens a second confirmation dialog and passes the clicked index to
 			// RestoreConfirmListener; choosing no does nothing more.
 			case 2:
-				CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
 				new MaterialAlertDialogBuilder((LauncherSetting) target)
 						.setTitle(R.string.pref_more_restore_title)
 						.setMessage(R.string.pref_more_restore_item_context)

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.CheckBoxPreference;
 import android.widget.Toast;
 
 import com.model.x.launcher.R;
@@ -47,7 +46,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 	 * request code 2112.
 	 */
 	private static void openOverlaySettings(Activity act, DialogInterface dialogInterface) {
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
         try {
             act.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + act.getPackageName())),
                     2112);
@@ -61,7 +59,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 	 * Any exception from startActivity propagates here, and the dialog is then left open.
 	 */
 	private static void gotoAllowNLS(LauncherSetting setting, DialogInterface dialog) {
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
         Intent settingIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setting.startActivity(settingIntent);

@@ -1,6 +1,5 @@
 package com.jallevia.launcher;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import com.jallevia.launcher.util.AppUtil;
@@ -14,7 +13,6 @@ public final class SharePreferenceClickListener implements Preference.OnPreferen
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
         AppUtil.shareApp(this.setting);
         return true;
     }

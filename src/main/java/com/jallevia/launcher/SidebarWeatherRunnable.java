@@ -32,7 +32,6 @@ public final class SidebarWeatherRunnable implements Runnable {
 	        default:
 	            SidebarLayoutCustom lay = (SidebarLayoutCustom)first;
 				WeatherUtils.WeatherInfo weatherInfo = (WeatherUtils.WeatherInfo)second;
-				boolean enabled = SidebarLayoutCustom.sEnabled;
                 String currCity = WidgetWeatherActivity.getCity(WidgetWeatherActivity.getWeatherSettings(lay.getContext()));
                 // Nothing is applied without a saved city or a matching forecast.
                 if (!TextUtils.isEmpty(currCity)) {

@@ -22,7 +22,6 @@ public final class SwipeGestureEnableClickListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
         Workspace.mSwipeGestureOn = true;
         // Stored as the string "1" under pref_guesture_swipe_down.
         SettingData.setGuestureAction(activity, "pref_guesture_swipe_down", "1");

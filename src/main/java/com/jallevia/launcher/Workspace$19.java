@@ -104,7 +104,6 @@ final class Workspace$19 implements Runnable {
                             // and delivery is limited to the launcher's package.
                             Intent sendIntent = new Intent("action_create_search_widget_view");
                             sendIntent.putExtra("appWidgetId", (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
-                            int y = position.WidgetPosition.y;
                             sendIntent.putExtra("is_drop_widget", true);
                             sendIntent.setPackage("com.model.x.launcher");
                             this.workspace.mLauncher.sendBroadcast(sendIntent);

@@ -85,7 +85,6 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
                     }
                 }
                 if (hasPrivateApps) {
-                    int editState = EditModePagedView.sEditState;
                     MaterialDialog alert_dialog = new MaterialDialog(this.outer.this$0.mLauncher);
                     alert_dialog.setTitle(R.string.notice);
                     alert_dialog.setMessage(R.string.private_folder_unremove_dialog_msg);

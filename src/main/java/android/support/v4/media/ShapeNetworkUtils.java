@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.da.config.ConfigRecord;
 import com.da.config.ConfigValue;
 import com.launcher.theme.store.RippleView;
-import com.launcher.theme.store.fragment.FragmentDefaults;
 import com.jallevia.launcher.DeviceProfile;
 import com.jallevia.launcher.LauncherAppState;
 
@@ -150,7 +149,6 @@ public final class ShapeNetworkUtils implements RippleView.OnRippleListener, Col
 
     @Override
     public void onRippleAction(RippleView rippleView) {
-        int i = FragmentDefaults.selected;
     }
 
 }

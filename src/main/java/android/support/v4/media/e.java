@@ -94,7 +94,6 @@ public final class e implements RippleView.RippleListener, ColumnComputer {
 
     @Override
     public void b(RippleView rippleView) {
-        int i = theme.ThemeConfig.value;
     }
 
     @Override

@@ -1,5 +1,0 @@
-package com.jallevia.launcher;
-
-public class EditModePagedView {
-    public static int sEditState;
-}

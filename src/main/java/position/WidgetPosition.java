@@ -1,5 +1,0 @@
-package position;
-
-public final class WidgetPosition {
-    public static int y;
-}

@@ -1,5 +1,0 @@
-package theme;
-
-public final class ThemeConfig {
-    public static int value;
-}
