@@ -60,9 +60,9 @@ public final class WifiSwitch extends BaseSwitch {
 
     @Override
     public final int getState() {
-        // Every Wi-Fi state other than 3 maps to 0, so transitional states show the off icon and
+        // Every Wi-Fi state other than WIFI_STATE_ENABLED maps to 0, so transitional states show the off icon and
         // count as off in onClick.
-        return (wifiManager.getWifiState() != 3) ? 0 : 1;
+        return (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) ? 0 : 1;
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class WifiSwitch extends BaseSwitch {
     @Override
     public final void setEnabledState(int i) {
         super.setEnabledState(i);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From API 29 on, open the Wi-Fi settings screen instead of toggling directly
-            getContext().startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(268435456));
+            getContext().startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             // Below API 29 the switch toggles Wi-Fi directly. Only 1 enables it, and any other
             // value disables it.

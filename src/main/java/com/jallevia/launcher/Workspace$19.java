@@ -83,13 +83,13 @@ final class Workspace$19 implements Runnable {
                         if (isFreeStylePlace) {
                             FreeStyleSelectStyleActivity.startForWidget(this.workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
                         }
-                    } else if (widgetID == 8090) {
+                    } else if (widgetID == Workspace.KK_CLOCK) {
                         this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
                         boolean placed2 = Workspace._access$2100(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
                         if (placed2) {
-                            ClockSettingActivity.start(this.workspace.mLauncher, 101, true, true);
+                            ClockSettingActivity.start(this.workspace.mLauncher, Launcher.REQUEST_KK_WIDGET, true, true);
                         }
-                    } else if (widgetID == 8092) {
+                    } else if (widgetID == Workspace.KK_BOOST) {
                         // The broadcast is sent only when the widget was placed, and is limited to
                         // the launcher's own package.
                         boolean placed3 = Workspace._access$2200(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);

@@ -139,8 +139,8 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
                 LauncherUtils.removeItem(this.outer.this$0.mLauncher, this.dragObject, itemInfo);
             }
             if (removalBlocked) {
-                // A blocked removal makes the view visible again; 0 is View.VISIBLE.
-                this.anchorView.setVisibility(0);
+                // A blocked removal makes the view visible again.
+                this.anchorView.setVisibility(View.VISIBLE);
             }
         }
     }

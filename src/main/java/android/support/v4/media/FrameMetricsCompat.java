@@ -4,10 +4,10 @@ import android.view.FrameMetrics;
 
 public final class FrameMetricsCompat {
     /**
-     * The metric index is fixed at 3. Any other metric needs its own helper.
+     * The metric is fixed at LAYOUT_MEASURE_DURATION. Any other metric needs its own helper.
      */
-    public static long getFrameMetricThree(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(3);
+    public static long getLayoutMeasureDuration(FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION);
     }
 
 }

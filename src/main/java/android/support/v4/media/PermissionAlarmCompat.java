@@ -23,10 +23,10 @@ public final class PermissionAlarmCompat {
     }
 
     /**
-     * The alarm type is fixed at 0. The alarm fires exactly at j, even in idle mode.
+     * The alarm type is fixed at RTC_WAKEUP. The alarm fires exactly at j, even in idle mode.
      */
     public static void setExactAlarm(AlarmManager alarmManager, long j, PendingIntent pendingIntent) {
-        alarmManager.setExactAndAllowWhileIdle(0, j, pendingIntent);
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, j, pendingIntent);
     }
 
     public static void setTintMode(Icon icon, PorterDuff.Mode mode) {

@@ -6,10 +6,10 @@ import android.view.PointerIcon;
 
 public final class PointerFrameCompat {
     /**
-     * The metric index is fixed at 4.
+     * The metric is fixed at DRAW_DURATION.
      */
-    public static long getFrameMetricFour(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(4);
+    public static long getDrawDuration(FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.DRAW_DURATION);
     }
 
     /**

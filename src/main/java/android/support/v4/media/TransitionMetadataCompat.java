@@ -1,5 +1,7 @@
 package android.support.v4.media;
 
+import android.media.MediaMetadataEditor;
+import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
 import android.media.RemoteController;
 import android.transition.Transition;
@@ -9,12 +11,12 @@ import androidx.core.transition.TransitionKt$doOnStart$$inlined$addListener$defa
 public final class TransitionMetadataCompat {
     public static void addEditableKey(RemoteControlClient.MetadataEditor metadataEditor) {
         // Marks the same fixed key as user-editable on every call.
-        metadataEditor.addEditableKey(268435457);
+        metadataEditor.addEditableKey(MediaMetadataEditor.RATING_KEY_BY_USER);
     }
 
     public static void getStringValue(RemoteController.MetadataEditor metadataEditor) {
         // The result is discarded. "null" is a literal default string, not a null reference.
-        metadataEditor.getString(1, "null");
+        metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ALBUM, "null");
     }
 
     /**

@@ -1,6 +1,7 @@
 package android.support.v4.media;
 
 import android.content.ContentResolver;
+import android.media.MediaMetadataRetriever;
 import android.media.RemoteController;
 import android.net.Uri;
 import android.os.CancellationSignal;
@@ -20,9 +21,9 @@ public final class d0_2 {
     }
 
     public static String h(RemoteController.MetadataEditor metadataEditor) {
-        // Returns the literal string "null" when key 2 is absent, so callers cannot tell that
+        // Returns the literal string "null" when the artist is absent, so callers cannot tell that
         // apart from a stored "null".
-        return metadataEditor.getString(2, "null");
+        return metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "null");
     }
 
     public static void m(Transition transition, Transition.TransitionListener transitionListener) {
