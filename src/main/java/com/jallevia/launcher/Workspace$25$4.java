@@ -58,7 +58,7 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
                 boolean unpin = true;
                 if (count != null) {
                     int remaining = count.value - 1;
-                    androidx.core.view.k.t(count, remaining);
+                    count.value = remaining;
                     if (remaining != 0) {
                         unpin = false;
                     }
