@@ -16,7 +16,7 @@ public class Folder extends LinearLayout implements DragSource {
         mInfo = info;
         for (ShortcutInfo item : info.contents) {
             View view = workspace.mLauncher.createShortcutView(item);
-            view.setOnLongClickListener(new Workspace$25(workspace, item, this));
+            view.setOnLongClickListener(new Workspace.ItemLongClickListener(workspace, item, this));
             addView(view);
         }
     }

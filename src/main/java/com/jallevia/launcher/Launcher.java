@@ -141,7 +141,7 @@ public class Launcher extends Activity implements ActivityContext {
     private void placePendingKKWidget() {
         PendingAddKKWidgetInfo pending = mWorkspace.mPendingAddKKWidgetInfo;
         if (pending != null) {
-            Workspace._access$2200(mWorkspace, pending.widgetInfo, pending, mWorkspace.mTargetCell);
+            Workspace.addKKWidgetAt(mWorkspace, pending.widgetInfo, pending, mWorkspace.mTargetCell);
         }
     }
 
@@ -259,13 +259,13 @@ public class Launcher extends Activity implements ActivityContext {
         } else if (requestCode == REQUEST_BIND_APPWIDGET) {
             mPendingBind.run();
         } else if (requestCode == REQUEST_PICK_APPWIDGET) {
-            if (Workspace._access$2100(mWorkspace, 1, 1, 1, 1)) {
+            if (Workspace.findCellOnScreen(mWorkspace, 1, 1, 1, 1)) {
                 completeAddAppWidget(data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), ItemInfo.CONTAINER_DESKTOP,
                         0, mWorkspace.mTargetCell, new int[]{1, 1});
             }
         } else if (requestCode == REQUEST_PICK_SHORTCUT) {
             startActivityForResult(data, REQUEST_CREATE_SHORTCUT);
-        } else if (requestCode == REQUEST_CREATE_SHORTCUT && Workspace._access$2100(mWorkspace, 1, 1, 1, 1)) {
+        } else if (requestCode == REQUEST_CREATE_SHORTCUT && Workspace.findCellOnScreen(mWorkspace, 1, 1, 1, 1)) {
             ShortcutInfo info = new ShortcutInfo();
             info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
             info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);

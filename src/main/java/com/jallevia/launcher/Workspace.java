@@ -5,17 +5,33 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.os.UserHandle;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.MutableInt;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jallevia.launcher.dialog.MaterialDialog;
+import com.jallevia.launcher.otherappscreateshortcut.DeepShortcutManager;
+import com.jallevia.launcher.otherappscreateshortcut.ShortcutKey;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.util.GestureActionUtil;
 import com.jallevia.launcher.widget.HotseatCellLayout;
+import com.jallevia.launcher.widget.PendingAddWidgetInfo;
+import com.jallevia.widget.clock.ClockSettingActivity;
+import com.jallevia.widget.freestyle.FreeStyleSelectStyleActivity;
+import com.jallevia.widget.rahmen.SelectRahmenActivity;
 import com.model.x.launcher.R;
 
 import java.util.ArrayList;
@@ -126,23 +142,23 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
         if (!layout.fitCell(mTargetCell, info.spanX, info.spanY) && !layout.fitCell(mTargetCell, info.minSpanX, info.minSpanY)) {
             return;
         }
-        new Workspace$19(this, info, info, inDock ? ItemInfo.CONTAINER_HOTSEAT : ItemInfo.CONTAINER_DESKTOP, getIdForScreen(layout)).run();
+        new PendingDropRunnable(this, info, info, inDock ? ItemInfo.CONTAINER_HOTSEAT : ItemInfo.CONTAINER_DESKTOP, getIdForScreen(layout)).run();
     }
 
     /** Adds an item's view to its container's layout at its cell; a long press opens the item popup. */
     public void addInScreen(View child, ItemInfo info) {
-        child.setOnLongClickListener(new Workspace$25(this, info, this));
+        child.setOnLongClickListener(new ItemLongClickListener(this, info, this));
         (info.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseatCellLayout : mScreen).addItemView(child, info);
     }
 
     /** Finds room for the span, or else the minimum span, on the current screen into mTargetCell, keeping it where it fits. */
-    public static boolean _access$2100(Workspace ws, int spanX, int spanY, int minSpanX, int minSpanY) {
+    public static boolean findCellOnScreen(Workspace ws, int spanX, int spanY, int minSpanX, int minSpanY) {
         return ws.mScreen.fitCell(ws.mTargetCell, spanX, spanY)
                 || ws.mScreen.fitCell(ws.mTargetCell, minSpanX, minSpanY);
     }
 
     /** Saves one of the launcher's own widgets at cell and shows it; false when the cell has no room. */
-    public static boolean _access$2200(Workspace ws, LauncherAppWidgetInfo widgetInfo, PendingAddKKWidgetInfo info, int[] cell) {
+    public static boolean addKKWidgetAt(Workspace ws, LauncherAppWidgetInfo widgetInfo, PendingAddKKWidgetInfo info, int[] cell) {
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(widgetInfo.appWidgetId, 5);
         if (ws.mScreen.isVacant(cell[0], cell[1], info.spanX, info.spanY)) {
             item.spanX = info.spanX;
@@ -234,5 +250,290 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
             info.screenId = layout.mHotseatScreenId;
             LauncherModel.updateItemInDatabase(getContext(), info);
         }
+    }
+
+    /**
+     * Finishes a drop of a pending item, dispatching on its item type; the container and screen id of
+     * the drop are captured when it is built.
+     */
+    static final class PendingDropRunnable implements Runnable {
+        final Workspace workspace;
+        final PendingAddItemInfo pendingInfo;
+        final ItemInfo item;
+        final long container;
+        final long screenId;
+
+        PendingDropRunnable(Workspace workspace, PendingAddItemInfo pendingInfo, ItemInfo item, long container, long screenId) {
+            this.workspace = workspace;
+            this.pendingInfo = pendingInfo;
+            this.item = item;
+            this.container = container;
+            this.screenId = screenId;
+        }
+
+        @Override
+        public final void run() {
+            PendingAddItemInfo pendingInfo = this.pendingInfo;
+            int i = pendingInfo.itemType;
+            // Type 1 takes the shortcut path at the bottom, type 4 goes through addAppWidgetFromDrop,
+            // type 5 builds a PendingAddKKWidgetInfo, and any other type throws IllegalStateException.
+            if (i != 1) {
+                ItemInfo item = this.item;
+                if (i == 4) {
+                    // The span is read from the dropped item, not the pending info; a 4x2 item passes
+                    // {4, 2}.
+                    int[] range = {item.spanX, item.spanY};
+                    this.workspace.mLauncher.addAppWidgetFromDrop((PendingAddWidgetInfo) pendingInfo, this.container, this.screenId, this.workspace.mTargetCell, range);
+                } else if (i != 5) {
+                    throw new IllegalStateException("Unknown item type: " + this.pendingInfo.itemType);
+                } else {
+                    // A fresh desk widget info gets the dropped item's spans and minimum spans,
+                    // leaving the pending info itself untouched.
+                    PendingAddKKWidgetInfo deskWidgetInfo = new PendingAddKKWidgetInfo(((PendingAddWidgetInfo) this.pendingInfo).widgetInfo);
+                    deskWidgetInfo.itemType = 5;
+                    deskWidgetInfo.spanX = item.spanX;
+                    deskWidgetInfo.spanY = item.spanY;
+                    deskWidgetInfo.minSpanX = item.minSpanX;
+                    deskWidgetInfo.minSpanY = item.minSpanY;
+                    // Any exception from the branches below is only printed, so it never propagates
+                    // out of run().
+                    try {
+                        LauncherAppWidgetInfo widgetInfo = ((PendingAddWidgetInfo) this.pendingInfo).widgetInfo;
+                        // Ids -1000, -1001 and -1002 open pickers without placing anything; the listed
+                        // positive ids each get their own handling, and every other id is placed
+                        // directly.
+                        int widgetID = widgetInfo.appWidgetId;
+                        if (widgetID == -1000) {
+                            this.workspace.mLauncher.pickWidgetInLowSdk();
+                        } else if (widgetID == -1001) {
+                            this.workspace.mLauncher.pickActionInLowSdk();
+                        } else if (widgetID == -1002) {
+                            GestureActionUtil.showKKAction(this.workspace.mLauncher, this.workspace.mLauncher.mWorkspace);
+                        } else if (widgetID == 8087) {
+                            // Stored on the workspace before findCellOnScreen runs, so it stays set even
+                            // when placement fails and no activity starts.
+                            this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
+                            boolean placed = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
+                            if (placed) {
+                                // Started only after placement succeeded; the provider's next new item
+                                // id is passed, narrowed from long to int.
+                                SelectRahmenActivity.startForWidget(this.workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
+                            }
+                        } else if (widgetID == 8089) {
+                            Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);
+                        } else if (widgetID == 8091) {
+                            this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
+                            boolean isFreeStylePlace = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
+                            if (isFreeStylePlace) {
+                                FreeStyleSelectStyleActivity.startForWidget(this.workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
+                            }
+                        } else if (widgetID == Workspace.KK_CLOCK) {
+                            this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
+                            boolean placed2 = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
+                            if (placed2) {
+                                ClockSettingActivity.start(this.workspace.mLauncher, Launcher.REQUEST_KK_WIDGET, true, true);
+                            }
+                        } else if (widgetID == Workspace.KK_BOOST) {
+                            // The broadcast is sent only when the widget was placed, and is limited to
+                            // the launcher's own package.
+                            boolean placed3 = Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);
+                            if (placed3) {
+                                this.workspace.mLauncher.sendBroadcast(new Intent("com.model.x.launcher.ACTION_KK_BOOST_CLEAR_UPDATA").setPackage("com.model.x.launcher"));
+                            }
+                        } else if (widgetID == 8081) {
+                            this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
+                            boolean placed4 = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
+                            if (placed4) {
+                                // The new item id travels as appWidgetId together with is_drop_widget,
+                                // and delivery is limited to the launcher's package.
+                                Intent sendIntent = new Intent("action_create_search_widget_view");
+                                sendIntent.putExtra("appWidgetId", (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
+                                sendIntent.putExtra("is_drop_widget", true);
+                                sendIntent.setPackage("com.model.x.launcher");
+                                this.workspace.mLauncher.sendBroadcast(sendIntent);
+                            }
+                        } else {
+                            // Any other id is placed at the target cell and the placement result is
+                            // ignored.
+                            Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                // Shortcuts use only the component name, container, screen and target cell; spans are
+                // not consulted.
+                this.workspace.mLauncher.processShortcutFromDrop(pendingInfo.componentName, this.container, this.screenId, this.workspace.mTargetCell);
+            }
+        }
+    }
+
+    /**
+     * The item popup that a long press opens; its "Remove" action removes the item when the popup closes.
+     */
+    static final class ItemLongClickListener implements View.OnLongClickListener {
+        final Workspace workspace;
+        final ItemInfo info;
+        final DragSource source;
+
+        ItemLongClickListener(Workspace workspace, ItemInfo info, DragSource source) {
+            this.workspace = workspace;
+            this.info = info;
+            this.source = source;
+        }
+
+        @Override
+        public boolean onLongClick(View anchorView) {
+            DropTarget.DragObject dragObject = new DropTarget.DragObject();
+            dragObject.dragSource = source;
+            dragObject.dragInfo = info;
+            boolean[] ensureRemove = {false};
+            TextView remove = new TextView(anchorView.getContext());
+            remove.setText(R.string.remove);
+            remove.setPadding(32, 24, 32, 24);
+            PopupWindow popup = new PopupWindow(remove, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popup.setBackgroundDrawable(new ColorDrawable(anchorView.getContext().getColor(R.color.popup_background)));
+            remove.setOnClickListener(v -> {
+                ensureRemove[0] = true;
+                popup.dismiss();
+            });
+            popup.setOnDismissListener(new RemoveItemDismissListener(this, ensureRemove, remove, anchorView, dragObject));
+            popup.showAsDropDown(anchorView);
+            return true;
+        }
+    }
+
+    /**
+     * Runs when the popup closes and does nothing unless ensureRemove[0] is true; the one-element
+     * array lets code outside this listener change the flag after it is built.
+     */
+    static final class RemoveItemDismissListener implements PopupWindow.OnDismissListener {
+        final View view;
+        final View anchorView;
+        final boolean[] ensureRemove;
+        final DropTarget.DragObject dragObject;
+        final ItemLongClickListener outer;
+
+        RemoveItemDismissListener(ItemLongClickListener outer, boolean[] ensureRemove, View view, View anchorView, DropTarget.DragObject dragObject) {
+            this.outer = outer;
+            this.ensureRemove = ensureRemove;
+            this.view = view;
+            this.anchorView = anchorView;
+            this.dragObject = dragObject;
+        }
+
+        @Override
+        public final void onDismiss() {
+            if (this.ensureRemove[0]) {
+                boolean removalBlocked = false;
+                ItemInfo itemInfo = this.outer.info;
+                // Deep shortcuts are recognised by the marker action string inside the intent's text
+                // form.
+                if ((itemInfo instanceof ShortcutInfo) && itemInfo.getIntent() != null && itemInfo.getIntent().toString().contains("com.model.x.launcher.DEEP_SHORTCUT")) {
+                    HashMap<ShortcutKey, MutableInt> pendingPinRequests = new HashMap<>();
+                    Intent intent = itemInfo.getIntent();
+                    UserHandle user = itemInfo.user.getUser();
+                    ShortcutKey key = new ShortcutKey(intent.getPackage(), user, intent.getStringExtra("shortcut_id"));
+                    // Each saved copy of this shortcut, this one included, counts once.
+                    try (Cursor copies = this.view.getContext().getContentResolver().query(LauncherProvider.CONTENT_URI, null, LauncherProvider.INTENT + "=?", new String[]{intent.toUri(0)}, null)) {
+                        pendingPinRequests.put(key, new MutableInt(copies.getCount()));
+                    }
+                    MutableInt count = pendingPinRequests.get(key);
+                    boolean unpin = true;
+                    if (count != null) {
+                        int remaining = count.value - 1;
+                        count.value = remaining;
+                        if (remaining != 0) {
+                            unpin = false;
+                        }
+                    }
+                    // The shortcut is unpinned only when no other copy stays and no install of the same
+                    // key is still pending in InstallShortcutReceiver.
+                    if (unpin && !InstallShortcutReceiver.getPendingShortcuts(this.view.getContext()).contains(key)) {
+                        DeepShortcutManager.getInstance(this.view.getContext()).unpinShortcut(key);
+                    }
+                }
+                // A private folder that still holds apps is kept and a notice is shown instead
+                if ((itemInfo instanceof FolderInfo) && itemInfo.itemType == -4) {
+                    // An empty string, a parse failure or an empty list all count as no private apps,
+                    // and the folder is then removed.
+                    String json = SettingData.getPrivateFolderAppsJson(this.outer.workspace.mLauncher);
+                    boolean hasPrivateApps = false;
+                    if (!TextUtils.isEmpty(json)) {
+                        try {
+                            ArrayList tmpIteminfos = (ArrayList) new Gson().fromJson(json, new PrivateFolderAppsType().getType());
+                            if (tmpIteminfos != null && tmpIteminfos.size() > 0) {
+                                hasPrivateApps = true;
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    if (hasPrivateApps) {
+                        MaterialDialog alert_dialog = new MaterialDialog(this.outer.workspace.mLauncher);
+                        alert_dialog.setTitle(R.string.notice);
+                        alert_dialog.setMessage(R.string.private_folder_unremove_dialog_msg);
+                        alert_dialog.setPositiveButton(R.string.got_it, null);
+                        alert_dialog.show();
+                        removalBlocked = true;
+                    }
+                }
+                // Order of removal: detach the view and its time-tick observer, unregister it as a
+                // drop target, shrink the dock, record OS14 removals, clean up the source folder, then
+                // remove the item.
+                if (!removalBlocked) {
+                    CellLayout cellLayout = this.outer.workspace.getParentCellLayoutForView(this.anchorView);
+                    if (cellLayout != null) {
+                        cellLayout.removeView(this.anchorView);
+                        this.outer.workspace.removeTimeTickObserver(this.anchorView, this.outer.workspace.getIdForScreen(cellLayout));
+                    }
+                    if (this.anchorView instanceof DropTarget) {
+                        this.outer.workspace.mDragController.removeDropTarget((DropTarget) this.anchorView);
+                    }
+                    if (cellLayout instanceof HotseatCellLayout) {
+                        // mReduceInfo is held false while the dock shrinks and its positions are
+                        // rewritten, and set back to true afterwards.
+                        this.outer.workspace.mReduceInfo = false;
+                        this.outer.workspace.removeCellToHotseat();
+                        long sId = this.outer.workspace.mLauncher.getHotseat().getCurLayout().mHotseatScreenId;
+                        // The stored dock icon count is mCountY in landscape and mCountX otherwise.
+                        SettingData.setDockIconNum(this.outer.workspace.getContext(), this.outer.workspace.mIsLandscape ? this.outer.workspace.mHotseatCellLayout.mCountY : this.outer.workspace.mHotseatCellLayout.mCountX, sId);
+                        this.outer.workspace.updateDockLocationsInDatabase((HotseatCellLayout) cellLayout);
+                        this.outer.workspace.mReduceInfo = true;
+                    }
+                    if (Utilities.IS_OS14_LAUNCHER && (itemInfo instanceof ShortcutInfo)) {
+                        // Removed components accumulate in one string, each short name followed by
+                        // ';', e.g. "{p/.A};" then "{p/.A};{q/.B};".
+                        StringBuffer sB = new StringBuffer(SettingData.getOS14RemoveAppsComponentName(this.outer.workspace.getContext()));
+                        sB.append(((ShortcutInfo) itemInfo).componentName.toShortString());
+                        sB.append(";");
+                        SettingData.setOS14RemoveAppsComponentName(this.outer.workspace.getContext(), sB.toString());
+                    }
+                    if (itemInfo instanceof ShortcutInfo) {
+                        DropTarget.DragObject currentDrag = this.dragObject;
+                        DragSource dragSource = currentDrag.dragSource;
+                        // An item dragged out of a folder is also taken out of that folder's contents
+                        // and deleted from the database before the general removal.
+                        if (dragSource instanceof Folder) {
+                            Folder folder = (Folder) dragSource;
+                            folder.mInfo.contents.remove((ShortcutInfo) itemInfo);
+                            folder.onRemove((ShortcutInfo) itemInfo, false);
+                            LauncherModel.deleteItemFromDatabase(this.outer.workspace.getContext(), (ShortcutInfo) itemInfo);
+                        }
+                    }
+                    LauncherUtils.removeItem(this.outer.workspace.mLauncher, this.dragObject, itemInfo);
+                }
+                if (removalBlocked) {
+                    // A blocked removal makes the view visible again.
+                    this.anchorView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
+     * The type of the private folder's app list as SettingData stores it.
+     */
+    static final class PrivateFolderAppsType extends TypeToken<ArrayList<ShortcutInfo>> {
     }
 }

@@ -31,7 +31,7 @@ public final class GestureActionUtil {
     /** Lists the launcher's screens; the one picked is added to the desktop as a shortcut. */
     public static void showKKAction(Launcher launcher, Workspace workspace) {
         new MaterialAlertDialogBuilder(launcher).setTitle(R.string.kk_action_title).setItems(R.array.launcher_screens, (dialog, which) -> {
-            if (Workspace._access$2100(workspace, 1, 1, 1, 1)) {
+            if (Workspace.findCellOnScreen(workspace, 1, 1, 1, 1)) {
                 launcher.processShortcutFromDrop(new ComponentName(launcher, SCREENS[which]), ItemInfo.CONTAINER_DESKTOP, 0, workspace.mTargetCell);
             }
         }).show();
