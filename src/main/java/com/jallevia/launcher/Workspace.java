@@ -273,18 +273,16 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
 
         @Override
         public final void run() {
-            PendingAddItemInfo pendingInfo = this.pendingInfo;
-            int i = pendingInfo.itemType;
+            int itemType = pendingInfo.itemType;
             // Type 1 takes the shortcut path at the bottom, type 4 goes through addAppWidgetFromDrop,
             // type 5 builds a PendingAddKKWidgetInfo, and any other type throws IllegalStateException.
-            if (i != 1) {
-                ItemInfo item = this.item;
-                if (i == 4) {
+            if (itemType != 1) {
+                if (itemType == 4) {
                     // The span is read from the dropped item, not the pending info; a 4x2 item passes
                     // {4, 2}.
                     int[] range = {item.spanX, item.spanY};
                     this.workspace.mLauncher.addAppWidgetFromDrop((PendingAddWidgetInfo) pendingInfo, this.container, this.screenId, this.workspace.mTargetCell, range);
-                } else if (i != 5) {
+                } else if (itemType != 5) {
                     throw new IllegalStateException("Unknown item type: " + this.pendingInfo.itemType);
                 } else {
                     // A fresh desk widget info gets the dropped item's spans and minimum spans,
@@ -313,8 +311,7 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
                             // Stored on the workspace before findCellOnScreen runs, so it stays set even
                             // when placement fails and no activity starts.
                             this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
-                            boolean placed = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
-                            if (placed) {
+                            if (Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                                 // Started only after placement succeeded; the provider's next new item
                                 // id is passed, narrowed from long to int.
                                 SelectRahmenActivity.startForWidget(this.workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
@@ -323,27 +320,23 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
                             Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);
                         } else if (widgetID == 8091) {
                             this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
-                            boolean isFreeStylePlace = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
-                            if (isFreeStylePlace) {
+                            if (Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                                 FreeStyleSelectStyleActivity.startForWidget(this.workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
                             }
-                        } else if (widgetID == Workspace.KK_CLOCK) {
+                        } else if (widgetID == KK_CLOCK) {
                             this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
-                            boolean placed2 = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
-                            if (placed2) {
+                            if (Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                                 ClockSettingActivity.start(this.workspace.mLauncher, Launcher.REQUEST_KK_WIDGET, true, true);
                             }
-                        } else if (widgetID == Workspace.KK_BOOST) {
+                        } else if (widgetID == KK_BOOST) {
                             // The broadcast is sent only when the widget was placed, and is limited to
                             // the launcher's own package.
-                            boolean placed3 = Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell);
-                            if (placed3) {
+                            if (Workspace.addKKWidgetAt(this.workspace, widgetInfo, deskWidgetInfo, this.workspace.mTargetCell)) {
                                 this.workspace.mLauncher.sendBroadcast(new Intent("com.model.x.launcher.ACTION_KK_BOOST_CLEAR_UPDATA").setPackage("com.model.x.launcher"));
                             }
                         } else if (widgetID == 8081) {
                             this.workspace.mPendingAddKKWidgetInfo = deskWidgetInfo;
-                            boolean placed4 = Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY);
-                            if (placed4) {
+                            if (Workspace.findCellOnScreen(this.workspace, this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                                 // The new item id travels as appWidgetId together with is_drop_widget,
                                 // and delivery is limited to the launcher's package.
                                 Intent sendIntent = new Intent("action_create_search_widget_view");
@@ -462,7 +455,7 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
                     boolean hasPrivateApps = false;
                     if (!TextUtils.isEmpty(json)) {
                         try {
-                            ArrayList tmpIteminfos = (ArrayList) new Gson().fromJson(json, new PrivateFolderAppsType().getType());
+                            ArrayList tmpIteminfos = new Gson().fromJson(json, new PrivateFolderAppsType().getType());
                             if (tmpIteminfos != null && tmpIteminfos.size() > 0) {
                                 hasPrivateApps = true;
                             }
@@ -510,8 +503,7 @@ public class Workspace extends LinearLayout implements DropTarget, DragSource {
                         SettingData.setOS14RemoveAppsComponentName(this.outer.workspace.getContext(), sB.toString());
                     }
                     if (itemInfo instanceof ShortcutInfo) {
-                        DropTarget.DragObject currentDrag = this.dragObject;
-                        DragSource dragSource = currentDrag.dragSource;
+                        DragSource dragSource = this.dragObject.dragSource;
                         // An item dragged out of a folder is also taken out of that folder's contents
                         // and deleted from the database before the general removal.
                         if (dragSource instanceof Folder) {
