@@ -3,5 +3,5 @@ package compute;
 import metrics.GridMetrics;
 
 public interface ColumnComputer {
-    Integer a(Long time, GridMetrics metrics);
+    Integer computeRowIndex(Long time, GridMetrics metrics);
 }

@@ -82,8 +82,8 @@ public class Launcher extends Activity implements ActivityContext {
         setContentView(root);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
         bindFavorites();
-        e.k(ACTION_CREATE_SEARCH_WIDGET, this, mReceiver);
-        e.k(ACTION_BOOST_UPDATE, this, mReceiver);
+        e.registerReceiver(ACTION_CREATE_SEARCH_WIDGET, this, mReceiver);
+        e.registerReceiver(ACTION_BOOST_UPDATE, this, mReceiver);
         new DockGesturesInfo(this).showOnce();
         ResolveInfo home = getPackageManager().resolveActivity(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);

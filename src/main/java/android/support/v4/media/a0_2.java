@@ -14,29 +14,29 @@ import androidx.core.transition.TransitionKt$doOnCancel$$inlined$addListener$def
  * Static one-call helpers that pass their arguments straight through to the platform method.
  */
 public final class a0_2 {
-    public static void j(Notification.Builder builder, Bundle bundle) {
+    public static void setExtras(Notification.Builder builder, Bundle bundle) {
         builder.setExtras(bundle);
     }
 
-    public static void k(MatrixCursor.RowBuilder rowBuilder, Integer num) {
+    public static void addBooleanValue(MatrixCursor.RowBuilder rowBuilder, Integer num) {
         // MatrixCursor only keeps the value if the cursor has a "boolean_value" column.
         rowBuilder.add("boolean_value", num);
     }
 
-    public static void l(Path path, Path path2, Path path3, Path.Op op) {
+    public static void combinePaths(Path path, Path path2, Path path3, Path.Op op) {
         // The result of combining path2 and path3 with op is written into path.
         path.op(path2, path3, op);
     }
 
-    public static void n(Transition transition, View view) {
+    public static void addTarget(Transition transition, View view) {
         transition.addTarget(view);
     }
 
-    public static void o(Transition transition, TransitionKt$doOnCancel$$inlined$addListener$default$1 listener) {
+    public static void addListenerOnCancel(Transition transition, TransitionKt$doOnCancel$$inlined$addListener$default$1 listener) {
         transition.addListener(listener);
     }
 
-    public static void p(TransitionSet transitionSet, Transition transition) {
+    public static void addTransition(TransitionSet transitionSet, Transition transition) {
         transitionSet.addTransition(transition);
     }
 }

@@ -10,26 +10,26 @@ import android.view.View;
 import androidx.core.transition.TransitionKt$doOnPause$$inlined$addListener$default$1;
 
 public final class b0_2 {
-    public static Drawable f(WallpaperManager wm, int width, int height) {
+    public static Drawable getCenteredBuiltInDrawable(WallpaperManager wm, int width, int height) {
         // scaleToFit is false and both alignments are 0.5, so the built-in wallpaper is centered
-        // without scaling. c0_2.h is the same call with scaling on.
+        // without scaling. c0_2.getScaledBuiltInDrawable is the same call with scaling on.
         return wm.getBuiltInDrawable(width, height, false, 0.5f, 0.5f);
     }
 
-    public static void k(MatrixCursor.RowBuilder rowBuilder, String str) {
+    public static void addStringValue(MatrixCursor.RowBuilder rowBuilder, String str) {
         // The value is kept only if the cursor has a "string_value" column.
         rowBuilder.add("string_value", str);
     }
 
-    public static void n(Transition transition, View view) {
+    public static void removeTarget(Transition transition, View view) {
         transition.removeTarget(view);
     }
 
-    public static void o(Transition transition, TransitionKt$doOnPause$$inlined$addListener$default$1 listener) {
+    public static void addListenerOnPause(Transition transition, TransitionKt$doOnPause$$inlined$addListener$default$1 listener) {
         transition.addListener(listener);
     }
 
-    public static void p(TransitionSet transitionSet, Transition transition) {
+    public static void removeTransition(TransitionSet transitionSet, Transition transition) {
         transitionSet.removeTransition(transition);
     }
 }

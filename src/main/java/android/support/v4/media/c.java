@@ -9,12 +9,12 @@ import java.util.HashMap;
 import java.util.Random;
 
 public final class c {
-    public static long d() {
+    public static long currentTimeMillis() {
         // Current wall-clock time in milliseconds since the epoch.
         return new Date().getTime();
     }
 
-    public static String e(Context context, StringBuilder sb, String str) {
+    public static String appendPackageName(Context context, StringBuilder sb, String str) {
         // Appends to the caller's builder, so sb still holds the package name and suffix after the
         // call.
         sb.append(context.getPackageName());
@@ -22,11 +22,11 @@ public final class c {
         return sb.toString();
     }
 
-    public static String f(String str, int i) {
+    public static String concatInt(String str, int i) {
         return new StringBuilder(str).append(i).toString();
     }
 
-    public static String g(StringBuilder sb, String str, String str2, String str3) {
+    public static String appendAll(StringBuilder sb, String str, String str2, String str3) {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
@@ -37,55 +37,55 @@ public final class c {
      * Each value is stored under the key that follows it: i under str, i2 under str2, and so on.
      * When keys repeat, the later put wins.
      */
-    public static void h(int i, HashMap hashMap, String str, int i2, String str2, int i3, String str3, int i4, String str4) {
+    public static void putFour(int i, HashMap hashMap, String str, int i2, String str2, int i3, String str3, int i4, String str4) {
         hashMap.put(str, Integer.valueOf(i));
         hashMap.put(str2, Integer.valueOf(i2));
         hashMap.put(str3, Integer.valueOf(i3));
         hashMap.put(str4, Integer.valueOf(i4));
     }
 
-    public static float a(float f, float f2, float f3, float f4) {
-        // Example: a(2, 3, 4, 1) = 6 / 4 + 1 = 2.5.
+    public static float productRatioPlus(float f, float f2, float f3, float f4) {
+        // Example: productRatioPlus(2, 3, 4, 1) = 6 / 4 + 1 = 2.5.
         return (f * f2) / f3 + f4;
     }
 
-    public static float b(Random random, float f, float f2) {
+    public static float randomOffset(Random random, float f, float f2) {
         // Uniform in [-f2, f - f2). For example, f = 2 and f2 = 1 gives [-1, 1).
         return (random.nextFloat() * f) - f2;
     }
 
-    public static int c(int i, int i2, int i3, int i4) {
+    public static int stepIndex(int i, int i2, int i3, int i4) {
         // Integer division truncates toward zero, and i3 of 0 throws ArithmeticException. Example:
-        // c(10, 3, 2, 1) = 3 + 1 = 4.
+        // stepIndex(10, 3, 2, 1) = 3 + 1 = 4.
         return ((i - i2) / i3) + i4;
     }
 
-    public static void i(Intent intent) {
+    public static void logIntent(Intent intent) {
         if (intent != null) {
             intent.toString();
         }
     }
 
-    public static void j(Layout.Alignment alignment) {
+    public static void logAlignment(Layout.Alignment alignment) {
         if (alignment != null) {
             alignment.toString();
         }
     }
 
-    public static void k(com.ironsource.sdk.g.d.e value) {
+    public static void logSdkValue(com.ironsource.sdk.g.d.e value) {
         if (value != null) {
             value.toString();
         }
     }
 
-    public static void l(com.weather.widget.model.WeatherItem item) {
+    public static void logWeatherItem(com.weather.widget.model.WeatherItem item) {
         if (item != null) {
             item.toString();
         }
     }
 
-    public static float m(float f, float f2, float f3, float f4) {
-        // Example: m(10, 4, 2, 1) = 3 + 1 = 4.
+    public static float quotientPlus(float f, float f2, float f3, float f4) {
+        // Example: quotientPlus(10, 4, 2, 1) = 3 + 1 = 4.
         return (f - f2) / f3 + f4;
     }
 }

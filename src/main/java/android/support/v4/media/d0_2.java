@@ -14,27 +14,27 @@ import java.io.FileNotFoundException;
 
 public final class d0_2 {
 
-    public static ParcelFileDescriptor e(ContentResolver contentResolver, Uri uri, CancellationSignal cancellationSignal) throws FileNotFoundException {
+    public static ParcelFileDescriptor openForRead(ContentResolver contentResolver, Uri uri, CancellationSignal cancellationSignal) throws FileNotFoundException {
         // Opens read-only. Throws FileNotFoundException when the uri cannot be opened, and the
         // caller must close the returned descriptor.
         return contentResolver.openFileDescriptor(uri, "r", cancellationSignal);
     }
 
-    public static String h(RemoteController.MetadataEditor metadataEditor) {
+    public static String getArtist(RemoteController.MetadataEditor metadataEditor) {
         // Returns the literal string "null" when the artist is absent, so callers cannot tell that
         // apart from a stored "null".
         return metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "null");
     }
 
-    public static void m(Transition transition, Transition.TransitionListener transitionListener) {
+    public static void addListener(Transition transition, Transition.TransitionListener transitionListener) {
         transition.addListener(transitionListener);
     }
 
-    public static void n(Transition transition, TransitionKt$doOnResume$$inlined$addListener$default$1 listener) {
+    public static void addListenerOnResume(Transition transition, TransitionKt$doOnResume$$inlined$addListener$default$1 listener) {
         transition.addListener(listener);
     }
 
-    public static void s(Transition transition, Transition.TransitionListener transitionListener) {
+    public static void removeListener(Transition transition, Transition.TransitionListener transitionListener) {
         // Removing a listener that was never added leaves the transition unchanged.
         transition.removeListener(transitionListener);
     }

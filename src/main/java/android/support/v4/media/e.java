@@ -15,64 +15,64 @@ import calc.ColumnMath;
 import compute.ColumnComputer;
 import metrics.GridMetrics;
 
-public final class e implements RippleView.RippleListener, ColumnComputer {
+public final class e implements RippleView.OnRippleListener, ColumnComputer {
 
-    public static String d(String str, StringBuilder sb) {
+    public static String appendUrl(String str, StringBuilder sb) {
         // The output of makeUrl is appended to the caller's builder, which keeps the added text.
         sb.append(UMLogUtils.makeUrl(str));
         return sb.toString();
     }
 
-    public static String e(StringBuilder sb, int i, String str) {
+    public static String appendIntAndString(StringBuilder sb, int i, String str) {
         sb.append(i);
         sb.append(str);
         return sb.toString();
     }
 
-    public static StringBuilder f(String str, String str2) {
+    public static StringBuilder builderOf(String str, String str2) {
         return new StringBuilder().append(str).append(str2);
     }
 
     /**
      * Returns a new mutable map holding one entry.
      */
-    public static HashMap g(String str, String str2) {
+    public static HashMap mapOf(String str, String str2) {
         HashMap hashMap = new HashMap();
         hashMap.put(str, str2);
         return hashMap;
     }
 
-    public static void k(String str, Launcher launcher, BroadcastReceiver broadcastReceiver) {
+    public static void registerReceiver(String str, Launcher launcher, BroadcastReceiver broadcastReceiver) {
         // The receiver is registered on the launcher, so it has to be unregistered on that same
         // Launcher.
         launcher.registerReceiver(broadcastReceiver, new IntentFilter(str));
     }
 
-    public static float c(float f, float f2, float f3, float f4) {
-        // Example: c(2, 3, 4, 10) = 10 - 6 / 4 = 8.5.
+    public static float subtractQuotient(float f, float f2, float f3, float f4) {
+        // Example: subtractQuotient(2, 3, 4, 10) = 10 - 6 / 4 = 8.5.
         return f4 - ((f * f2) / f3);
     }
 
-    public static void h(ShortcutInfo shortcutInfo) {
+    public static void logShortcutInfo(ShortcutInfo shortcutInfo) {
         if (shortcutInfo != null) {
             shortcutInfo.toString();
         }
     }
 
-    public static void i(items.ListItem item) {
+    public static void logListItem(items.ListItem item) {
         if (item != null) {
             item.toString();
         }
     }
 
-    public static void j(CharSequence charSequence) {
+    public static void logCharSequence(CharSequence charSequence) {
         if (charSequence != null) {
             charSequence.toString();
         }
     }
 
     // Calls Throwable.addSuppressed reflectively and ignores any failure
-    public static void l(Throwable th, Throwable th2) {
+    public static void addSuppressed(Throwable th, Throwable th2) {
         try {
             // Looked up with getDeclaredMethod each time. Any failure, such as a missing method,
             // leaves th2 unattached without notice.
@@ -81,23 +81,23 @@ public final class e implements RippleView.RippleListener, ColumnComputer {
         }
     }
 
-    public static void m(Map map) {
+    public static void logMap(Map map) {
         if (map != null) {
             map.toString();
         }
     }
 
-    public static String n(int i) {
+    public static String displayModeName(int i) {
         // Values other than 1, 2 or 3 give the literal string "null".
         return i == 1 ? "Correct" : i == 2 ? "Animate" : i == 3 ? "Wrong" : "null";
     }
 
     @Override
-    public void b(RippleView rippleView) {
+    public void onRippleAction(RippleView rippleView) {
     }
 
     @Override
-    public Integer a(Long time, GridMetrics metrics) {
+    public Integer computeRowIndex(Long time, GridMetrics metrics) {
         // Gives a one-based week: (dayIndex - 1) / 7 + 1. Days 1 to 7 give 1, and day 8 gives 2.
         return Integer.valueOf(((metrics.dayIndex(ColumnMath.yearOf(time), ColumnMath.monthOf(time), ColumnMath.dayOf(time)) - 1) / 7) + 1);
     }

@@ -8,10 +8,6 @@ public class RippleView extends View {
         void onRippleAction(RippleView rippleView);
     }
 
-    public interface RippleListener {
-        void b(RippleView rippleView);
-    }
-
     public RippleView(Context context) {
         super(context);
     }

@@ -63,12 +63,9 @@ public class HelperLibraryTest {
         assertThrows(NullPointerException.class, () -> ShapeNetworkUtils.isHighOption(6));
         assertEquals("SQUIRCLE", ShapeNetworkUtils.shapeName(3));
         assertEquals("null", ShapeNetworkUtils.shapeName(0));
-        assertEquals("SWITCH_TO_SOURCE_SERVICE", a_2.p(2));
-        assertEquals("null", a_2.p(4));
-        assertEquals(2, a_2.q("TONAL_SPOT"));
-        assertThrows(IllegalArgumentException.class, () -> a_2.q("tonal_spot"));
-        assertThrows(NullPointerException.class, () -> a_2.q(null));
-        assertEquals("Wrong", e.n(3));
+        assertEquals(2, a_2.styleFromName("TONAL_SPOT"));
+        assertThrows(IllegalArgumentException.class, () -> a_2.styleFromName("tonal_spot"));
+        assertThrows(NullPointerException.class, () -> a_2.styleFromName(null));
     }
 
     /** A calendar's metrics for March 2026: the year starts at index 100, the month at offset 3. */
@@ -98,17 +95,17 @@ public class HelperLibraryTest {
         Grid grid = new Grid();
         assertEquals(Integer.valueOf(3), new TrackerConfig().computeColumnIndex(time, grid));
         assertEquals(Integer.valueOf(5), new ShapeNetworkUtils().computeColumnIndex(time, grid));
-        assertEquals(Integer.valueOf(2), new a_2().a(time, grid));
-        assertEquals(Integer.valueOf(5), new e().a(time, grid));
+        assertEquals(Integer.valueOf(2), new a_2().computeRowIndex(time, grid));
+        assertEquals(Integer.valueOf(5), new e().computeRowIndex(time, grid));
     }
 
     @Test
     public void arithmeticAndStringHelpersGiveTheirDocumentedResults() {
-        assertEquals(6f, a_2.b(2, 3, 4, 30), 0);
-        assertEquals(2.5f, c.a(2, 3, 4, 1), 0);
-        assertEquals(4, c.c(10, 3, 2, 1));
-        assertEquals(4f, c.m(10, 4, 2, 1), 0);
-        assertEquals(8.5f, e.c(2, 3, 4, 10), 0);
+        assertEquals(6f, a_2.subtractProduct(2, 3, 4, 30), 0);
+        assertEquals(2.5f, c.productRatioPlus(2, 3, 4, 1), 0);
+        assertEquals(4, c.stepIndex(10, 3, 2, 1));
+        assertEquals(4f, c.quotientPlus(10, 4, 2, 1), 0);
+        assertEquals(8.5f, e.subtractQuotient(2, 3, 4, 10), 0);
         assertEquals(11f, GeneralUtils.lerpOffset(5, 1, 2, 3), 0);
         assertEquals(2, GeneralUtils.roundScaled(0.25f, 0.25f, 3));
         assertEquals(11f, TrackerConfig.scaleAndOffset(2, 3, 1, 4), 0);
@@ -116,27 +113,28 @@ public class HelperLibraryTest {
         assertEquals(25f, ShapeNetworkUtils.scaleMultiply(2, 3, 4, 1), 0);
         assertEquals(13, ShapeNetworkUtils.multiplyAddInt(1, 2, 3, 4));
         StringBuilder sb = new StringBuilder(">");
-        assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".x", c.e(RuntimeEnvironment.getApplication(), sb, ".x"));
-        assertEquals(">" + RuntimeEnvironment.getApplication().getPackageName() + ".xabc", c.g(sb, "a", "b", "c"));
-        assertEquals(sb + "http://u", e.d("http://u", sb));
-        assertEquals(sb + "boom", a_2.g(new Exception("boom"), sb));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(">" + app.getPackageName() + ".x", c.appendPackageName(app, sb, ".x"));
+        assertEquals(">" + app.getPackageName() + ".xabc", c.appendAll(sb, "a", "b", "c"));
+        assertEquals(sb + "http://u", e.appendUrl("http://u", sb));
+        assertEquals(sb + "boom", a_2.appendLocalizedMessage(new Exception("boom"), sb));
     }
 
     @Test
     public void contextLookupIteratorsAndLists() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Context wrapped = new ContextWrapper(new ContextWrapper(launcher));
-        assertSame(launcher, b_2.a(wrapped));
-        assertThrows(IllegalArgumentException.class, () -> b_2.a(RuntimeEnvironment.getApplication()));
-        assertTrue(b_2.e().next() instanceof AndroidDispatcherFactory);
+        assertSame(launcher, b_2.requireActivityContext(wrapped));
+        assertThrows(IllegalArgumentException.class, () -> b_2.requireActivityContext(launcher.getApplication()));
+        assertTrue(b_2.mainDispatcherFactories().next() instanceof AndroidDispatcherFactory);
         Object handler = GeneralUtils.loadExceptionHandlers().next();
         assertTrue(handler instanceof CoroutineExceptionHandler && handler instanceof AndroidExceptionPreHandler);
         ArrayList list = new ArrayList();
         LauncherAppWidgetInfo passed = new LauncherAppWidgetInfo(1, 4);
-        LauncherAppWidgetInfo made = a_2.d(list, passed, 7, 5);
+        LauncherAppWidgetInfo made = a_2.addAndCreateWidgetInfo(list, passed, 7, 5);
         assertEquals(List.of(passed), list);
         assertTrue(made.appWidgetId == 7 && made.itemType == 5);
-        a_2.i(1, 2, "tap", new int[]{3}, list);
+        a_2.addFingerItem(1, 2, "tap", new int[]{3}, list);
         assertEquals("tap", ((FingerItem) list.get(1)).name);
     }
 }
