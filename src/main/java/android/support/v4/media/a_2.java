@@ -15,9 +15,9 @@ import com.jallevia.launcher.util.MainThreadInitializedObject;
 
 import java.util.ArrayList;
 
-import calc.ColumnMath;
 import compute.ColumnComputer;
 import metrics.GridMetrics;
+import v1.ColumnMath;
 
 public final class a_2 implements MainThreadInitializedObject.ObjectProvider, ColumnComputer {
 
@@ -123,6 +123,6 @@ public final class a_2 implements MainThreadInitializedObject.ObjectProvider, Co
     public Integer computeRowIndex(Long time, GridMetrics metrics) {
         // Gives a zero-based row: (day - monthOffset) / 7 - 1. Example: day 20 with offset 3 gives
         // 17 / 7 - 1 = 1.
-        return Integer.valueOf(((ColumnMath.dayOf(time) - metrics.monthOffset(ColumnMath.yearOf(time), ColumnMath.monthOf(time))) / 7) - 1);
+        return Integer.valueOf(((ColumnMath.day(time) - metrics.monthOffset(ColumnMath.year(time), ColumnMath.month(time))) / 7) - 1);
     }
 }

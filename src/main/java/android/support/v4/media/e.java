@@ -11,9 +11,9 @@ import com.jallevia.launcher.ShortcutInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import calc.ColumnMath;
 import compute.ColumnComputer;
 import metrics.GridMetrics;
+import v1.ColumnMath;
 
 public final class e implements RippleView.OnRippleListener, ColumnComputer {
 
@@ -99,6 +99,6 @@ public final class e implements RippleView.OnRippleListener, ColumnComputer {
     @Override
     public Integer computeRowIndex(Long time, GridMetrics metrics) {
         // Gives a one-based week: (dayIndex - 1) / 7 + 1. Days 1 to 7 give 1, and day 8 gives 2.
-        return Integer.valueOf(((metrics.dayIndex(ColumnMath.yearOf(time), ColumnMath.monthOf(time), ColumnMath.dayOf(time)) - 1) / 7) + 1);
+        return Integer.valueOf(((metrics.dayIndex(ColumnMath.year(time), ColumnMath.month(time), ColumnMath.day(time)) - 1) / 7) + 1);
     }
 }
