@@ -36,7 +36,7 @@ public final class TrackerConfig implements ColumnComputer {
     }
 
     /**
-     * These are the codes iterated by rotationFromName. hashForId and propNameFor accept only 1
+     * These are the codes iterated by propertyIdFromName. hashForId and propNameFor accept only 1
      * through 29.
      */
     public static int[] propertyIds() {
@@ -47,7 +47,7 @@ public final class TrackerConfig implements ColumnComputer {
      * Returns the code whose stored string equals the value d.d gives for str. Returns 29 when
      * that value is empty or null, or when nothing matches.
      */
-    public static int rotationFromName(String str) {
+    public static int propertyIdFromName(String str) {
         String digest = com.taboola.android.utils.d.d(str);
         if (!TextUtils.isEmpty(digest)) {
             for (int propertyId : propertyIds()) {
@@ -149,7 +149,7 @@ public final class TrackerConfig implements ColumnComputer {
         if (i == 28) {
             return "a9d5eaa6f5b73f27bb4b1f623a149293e9b10a132cea57f3d23021160e86ebb3";
         }
-        // Code 29 is also the value rotationFromName returns when nothing matches.
+        // Code 29 is also the value propertyIdFromName returns when nothing matches.
         if (i == 29) {
             return "0";
         }
@@ -237,7 +237,7 @@ public final class TrackerConfig implements ColumnComputer {
     }
 
     /**
-     * Uses the same codes as hashForId. Code 29 names the fallback that rotationFromName returns.
+     * Uses the same codes as hashForId. Code 29 names the fallback that propertyIdFromName returns.
      */
     public static String propNameFor(int i) {
         if (i == 1) {

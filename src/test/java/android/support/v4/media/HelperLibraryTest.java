@@ -51,9 +51,9 @@ public class HelperLibraryTest {
     public void codeTablesMapTheirCodesAndRefuseOthers() {
         assertEquals(2, TrackerConfig.rotationFromDegrees(90));
         assertEquals(1, TrackerConfig.rotationFromDegrees(45));
-        assertEquals(5, TrackerConfig.rotationFromName(TrackerConfig.hashForId(5).toUpperCase()));
-        assertEquals(29, TrackerConfig.rotationFromName(""));
-        assertEquals(29, TrackerConfig.rotationFromName("unknown"));
+        assertEquals(5, TrackerConfig.propertyIdFromName(TrackerConfig.hashForId(5).toUpperCase()));
+        assertEquals(29, TrackerConfig.propertyIdFromName(""));
+        assertEquals(29, TrackerConfig.propertyIdFromName("unknown"));
         assertEquals("MEDIATED_VIA_PROP", TrackerConfig.propNameFor(5));
         assertThrows(NullPointerException.class, () -> TrackerConfig.hashForId(30));
         assertThrows(NullPointerException.class, () -> TrackerConfig.propNameFor(0));
