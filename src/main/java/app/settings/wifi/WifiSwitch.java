@@ -49,7 +49,7 @@ public final class WifiSwitch extends BaseSwitch {
                 }
             }
         };
-        wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+        wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         title = activity.getResources().getString(R.string.switch_wifiswitch);
     }
 

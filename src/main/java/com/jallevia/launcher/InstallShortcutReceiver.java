@@ -24,14 +24,14 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
         if (shortcut == null || shortcut.getPackage() == null || shortcut.getStringExtra("shortcut_id") == null) {
             return;
         }
-        Set<String> pending = new HashSet<>(context.getSharedPreferences(PREFS, 0).getStringSet(PENDING, new HashSet<>()));
+        Set<String> pending = new HashSet<>(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getStringSet(PENDING, new HashSet<>()));
         pending.add(shortcut.getPackage() + "/" + shortcut.getStringExtra("shortcut_id"));
-        context.getSharedPreferences(PREFS, 0).edit().putStringSet(PENDING, pending).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putStringSet(PENDING, pending).apply();
     }
 
     public static ArrayList<ShortcutKey> getPendingShortcuts(Context context) {
         ArrayList<ShortcutKey> keys = new ArrayList<>();
-        for (String entry : context.getSharedPreferences(PREFS, 0).getStringSet(PENDING, new HashSet<>())) {
+        for (String entry : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getStringSet(PENDING, new HashSet<>())) {
             int slash = entry.indexOf('/');
             keys.add(new ShortcutKey(entry.substring(0, slash), Process.myUserHandle(), entry.substring(slash + 1)));
         }
